@@ -1,0 +1,58 @@
+package app.callback;
+
+import camera.QuirkSet;
+
+import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
+import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
+import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
+
+import device.DeviceQuirkRegistry;
+
+import java.util.Iterator;
+
+/**
+ * Holds two flags whose meaning depends on type; each type reads a different pair of camera
+ * quirks.
+ */
+public final class FlashQuirks {
+    public final boolean enabled;
+    public boolean needsFlashWorkaround;
+
+    /**
+     * Type 1 reads only the under-exposure quirk, so needsFlashWorkaround stays false. Type 2
+     * reads the preview-intent and video-snapshot quirks. Every other type reads the auto-flash
+     * failure quirk.
+     */
+    public FlashQuirks(QuirkSet quirks, int type) {
+        switch (type) {
+            case 1:
+                boolean underExposed = false;
+                needsFlashWorkaround = false;
+                if (quirks.get(AutoFlashUnderExposedQuirk.class) != null) {
+                    underExposed = true;
+                }
+                enabled = underExposed;
+                break;
+            case 2:
+                // Enabled as soon as any preview-intent quirk asks for the workaround.
+                boolean previewIntent = false;
+                Iterator iterator = quirks.getAll(CaptureIntentPreviewQuirk.class).iterator();
+                while (iterator.hasNext()) {
+                    if (((CaptureIntentPreviewQuirk) iterator.next()).c()) {
+                        previewIntent = true;
+                        break;
+                    }
+                }
+                enabled = previewIntent;
+                needsFlashWorkaround = quirks.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
+                break;
+            default:
+                enabled = quirks.contains(ImageCaptureFailWithAutoFlashQuirk.class);
+                // Taken from the global DeviceQuirkRegistry, not from the quirks passed in.
+                needsFlashWorkaround = DeviceQuirkRegistry.QUIRKS.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.detector.writer
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class PreferencesEditor(
+    private val block: suspend (PreferencesState) -> PreferencesState
+) {
+
+    suspend operator fun invoke(preferences: PreferencesState): PreferencesState {
+        // Only the block's result is frozen; a block that returns its input freezes the caller's
+        // state too.
+        val editedPreferences = block(preferences)
+        // Flags the returned preferences as frozen.
+        (editedPreferences.frozen.value as AtomicBoolean).set(true)
+        return editedPreferences
+    }
+}

@@ -1,0 +1,41 @@
+package app.platform
+
+import app.imagetask.ImageResource
+import kotlin.math.roundToLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import sync.PermitSync
+
+/**
+ * This waits out the frame interval set by maxFrameRate, then takes one permit, then closes the
+ * resource.
+ */
+internal class ThrottleCoroutine (
+    private val owner: RateState,
+    private val resource: ImageResource
+) : suspend (CoroutineScope) -> Unit {
+    public override suspend fun invoke(scope: CoroutineScope) {
+        val value = owner.maxFrameRate
+        if (value != null) {
+            val maxRate = value.toDouble()
+            if (owner.lastTimestamp == null) {
+                // For example, maxFrameRate 30 gives 1000 / 30 = 33.3, which rounds to 33 ms.
+                val permits = (1000 / maxRate).roundToLong()
+                delay(permits)
+            } else {
+                val interval = (1000 / maxRate).roundToLong()
+                val lastTime = owner.lastTimestamp
+                // wait only for what is left of the interval since the last frame
+                val coldStartOffset =
+                        interval - (System.currentTimeMillis() - lastTime!!)
+                // This goes negative once a full interval has passed. delay returns at once for
+                // non-positive values.
+                delay(coldStartOffset)
+            }
+        }
+        (owner.semaphore.sync as PermitSync).acquireSharedInterruptibly(
+                1
+        )
+        resource.close()
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelrofen.push.hw;
+
+import com.huawei.hms.push.HmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
+
+import geometry.AppContextHolder;
+
+import text.DebugLog;
+
+import core.Logger2;
+
+import report.ErrorReporter;
+
+import app.AppSession;
+
+import base.BasePushManager;
+
+/**
+ * Receives HMS push callbacks. New tokens are handed to the session's push manager, and message
+ * and error callbacks are only inspected.
+ */
+public final class HwMessageService extends HmsMessageService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The superclass hook runs before the null check, so it also sees a null message.
+        super.onMessageReceived(remoteMessage);
+        if (remoteMessage == null) {
+            Logger2 logger = AppSession.logger;
+            AppSession session = AppContextHolder.getAppSession();
+            return;
+        }
+        // This dumps every message field, including the token, to the debug log.
+        DebugLog.log("getData: " + remoteMessage.getData() + "        \n             getFrom: " + remoteMessage.getFrom() + "        \n             getTo: " + remoteMessage.getTo() + "        \n             getMessageId: " + remoteMessage.getMessageId() + "\n             getSentTime: " + remoteMessage.getSentTime() + "           \n             getDataMap: " + remoteMessage.getDataOfMap() + "\n             getMessageType: " + remoteMessage.getMessageType() + "   \n             getTtl: " + remoteMessage.getTtl() + "        \n             getToken: " + remoteMessage.getToken());
+        Logger2 logger2 = AppSession.logger;
+        AppSession session2 = AppContextHolder.getAppSession();
+    }
+
+    @Override
+    public void onNewToken(String str) {
+        super.onNewToken(str);
+        Logger2 logger = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        // A null or empty token is dropped, so the manager never stores a blank token.
+        if (str == null || str.length() == 0) {
+            return;
+        }
+        AppSession appSession = AppContextHolder.getAppSession();
+        // instanceof is false for null, so a missing session also ends up null here and returns
+        // below.
+        if (!(appSession instanceof AppSession)) {
+            appSession = null;
+        }
+        if (appSession == null) {
+            return;
+        }
+        BasePushManager pushManager = appSession.pushManager;
+        // With no push manager on the session, the new token is dropped.
+        if (pushManager != null) {
+            pushManager.updatePushToken(str);
+        }    }
+
+    @Override
+    public void onTokenError(Exception exception) {
+        super.onTokenError(exception);
+        // A null exception is ignored. Otherwise only the message is read, and only when an error
+        // reporter exists.
+        if (exception != null) {
+            Logger2 logger = AppSession.logger;
+            AppSession appSession = AppContextHolder.getAppSession();
+            if (!(appSession instanceof AppSession)) {
+                appSession = null;
+            }
+            ErrorReporter errorReporter = appSession != null ? appSession.errorReporter : null;
+            if (errorReporter != null) {
+                exception.getMessage();
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelrofen.push.hw;
+
+import geometry.AppContextHolder;
+
+import share.helper.ShareDataHelper;
+
+import core.Logger2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.AppSession;
+
+import message.PushMessage;
+
+import base.BasePushManager;
+
+import java.util.HashMap;
+
+/**
+ * Opened from a notification. It rebuilds a PushMessage from the intent's data URI, hands it to
+ * the push manager and always finishes.
+ */
+public final class HwPushMsgActivity extends Activity {
+    public final void handleIntent(Intent intent) {
+        Uri uri;
+        if (intent != null) {
+            uri = intent.getData();
+        } else {
+            uri = null;
+        }
+        // Without a data URI nothing is delivered, and the activity just closes.
+        if (uri == null) {
+            Logger2 logger = AppSession.logger;
+            AppSession session = AppContextHolder.getAppSession();
+            finish();
+            return;
+        }
+        uri.toString();
+        Logger2 logger2 = AppSession.logger;
+        AppSession session1 = AppContextHolder.getAppSession();
+        String page1 = ShareDataHelper.getQueryParamSafe(uri, "page");
+        String url1 = ShareDataHelper.getQueryParamSafe(uri, "url");
+        // url and query default to "", while page, push_id and task_id may stay null.
+        if (url1 == null) {
+            url1 = "";
+        }
+        String query1 = ShareDataHelper.getQueryParamSafe(uri, "query");
+        String str1 = query1;
+        if (query1 == null) {
+            str1 = "";
+        }
+        // The "query" parameter itself holds a query string, which is parsed into the map.
+        HashMap hashMap = ShareDataHelper.parseQuery(str1);
+        String pushId = ShareDataHelper.getQueryParamSafe(uri, "push_id");
+        String taskId = ShareDataHelper.getQueryParamSafe(uri, "task_id");
+        String msgIdText = ShareDataHelper.getQueryParamSafe(uri, "msg_id");
+        // msg_id stays -1 when it is absent or not a valid long. For example, "12a" gives -1.
+        long msgId = -1L;
+        if(msgIdText != null) {
+            try {
+                msgId = Long.parseLong(msgIdText);
+            } catch (Exception e) {
+            }
+        }
+        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
+        pushMsg.toString();
+        Logger2 logger3 = AppSession.logger;
+        AppSession session3 = AppContextHolder.getAppSession();
+        BasePushManager manager = AppContextHolder.getAppSession().pushManager;
+        // With no push manager the message is dropped, but the activity still finishes.
+        if (manager != null) {
+            manager.onMessageReceive(pushMsg);
+        }
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        this.handleIntent(this.getIntent());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused instance gets the new intent here. getIntent() would still return the old one.
+        this.handleIntent(intent);
+    }
+    
+}

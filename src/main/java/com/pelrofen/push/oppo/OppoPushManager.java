@@ -1,0 +1,102 @@
+package com.pelrofen.push.oppo;
+
+import oppo.push.OppoCompanion;
+import oppo.push.OppoPushCallback;
+
+import geometry.AppContextHolder;
+
+import meta.MetaDataUtil;
+
+import core.Logger2;
+
+import android.content.Context;
+
+import com.heytap.msp.push.HeytapPushManager;
+
+import text.SharePlatform;
+
+import app.AppSession;
+
+import base.BasePushManager;
+
+/**
+ * The OPPO/HeyTap implementation of BasePushManager. It registers only when both app key and
+ * secret are present in the meta-data.
+ */
+public final class OppoPushManager extends BasePushManager {
+    private static final String OPPO_BRAND = "oppo";
+    public static final String TAG = "OppoPushManager";
+    public static final OppoCompanion Companion = new OppoCompanion();
+
+    private final OppoPushCallback mPushCallback;
+
+    public OppoPushManager(Context context) {
+        super(context);
+        this.mPushCallback = new OppoPushCallback(this);
+    }
+
+    public String getCurrentPushChannel() {
+        return "oppo";
+    }
+
+    @Override
+    public void init() {
+        // Key and secret both have the "OPPO_" marker stripped, so "OPPO_abc" becomes "abc".
+        String replace = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_KEY");
+        String appKey = null;
+        if (replace != null) {
+            appKey = SharePlatform.replace(replace, "OPPO_", "");
+        }
+        String replace2 = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_SECRET");
+        String appSec = null;
+        if (replace2 != null) {
+            appSec = SharePlatform.replace(replace2, "OPPO_", "");
+        }
+        Logger2 logger2 = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        // Missing either value skips both registration and the notification permission request.
+        if (appKey == null || appKey.length() == 0 || appSec == null || appSec.length() == 0) {
+            return;
+        }
+        // mPushCallback receives the SDK's registration results for this manager.
+        HeytapPushManager.register(this.getMContext(), appKey, appSec, this.mPushCallback);
+        // Notification permission is requested only after register has been called.
+        HeytapPushManager.requestNotificationPermission();
+    }
+
+    @Override
+    public boolean isSupportDevice() {
+        // The SDK support check runs even on other brands. Both the check and an "oppo" brand
+        // match are required.
+        boolean res = HeytapPushManager.isSupportPush(this.getMContext());
+        Logger2 logger = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        return res && "oppo".equalsIgnoreCase(this.getMBrand());
+    }
+
+    @Override
+    public void refreshToken() {
+        String oppoToken = HeytapPushManager.getRegisterID();
+        Logger2 logger = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        // A null or empty registration id is not forwarded.
+        if (oppoToken == null || oppoToken.length() == 0) {
+            return;
+        }
+        this.updatePushToken(oppoToken);
+    }
+
+    public void turnOffPush() {
+        Logger2 logger = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        // Turning off only pauses the SDK, and turnOnPush resumes it. Neither call registers
+        // again.
+        HeytapPushManager.pausePush();
+    }
+
+    public void turnOnPush() {
+        Logger2 logger = AppSession.logger;
+        AppSession session = AppContextHolder.getAppSession();
+        HeytapPushManager.resumePush();
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelrofen.push.vivo
+
+import pushcore.PushManagerImpl
+import android.content.Context
+import com.vivo.push.model.UnvarnishedMessage
+import com.vivo.push.sdk.OpenClientPushMessageReceiver
+
+class VivoMessageReceiver : OpenClientPushMessageReceiver() {
+    companion object {
+        const val TAG = "VivoMessageReceiver"
+    }
+
+    override fun onTransmissionMessage(context: Context, unvarnishedMessage: UnvarnishedMessage) {
+        // Only passes through to the base receiver.
+        super.onTransmissionMessage(context, unvarnishedMessage)
+    }
+
+    override fun onReceiveRegId(context: Context, regId: String?) {
+        super.onReceiveRegId(context, regId)
+        if (PushManagerImpl.instance is PushManagerImpl) {
+        }
+        // Forwards the id only when it is non-empty; the cast throws if instance is not a
+        // PushManagerImpl.
+        if (!regId.isNullOrEmpty()) (PushManagerImpl.instance as PushManagerImpl).pushManager?.updatePushToken(
+            regId
+        )
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.pelrofen.skinai.utils;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * A distinct subclass lets this be declared separately from other FileProviders.
+ */
+public final class SkFileProvider extends FileProvider {
+    public static final int DEFAULT_VALUE = 0;
+}
