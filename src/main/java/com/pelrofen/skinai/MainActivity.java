@@ -1,12 +1,12 @@
 package com.pelrofen.skinai;
 
-import plugins.NativeChannelPlugin;
-import plugins.FileChannelPlugin;
-import plugins.ShareChannelPlugin;
+import app.plugin.NativeChannelPlugin;
+import app.channel.ChannelPlugin;
+import share.ShareChannelPlugin;
 
 import geometry.AppContextHolder;
 
-import logging.Logger;
+import core.Logger2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public final class MainActivity extends FlutterActivity {
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().add(new NativeChannelPlugin());
-        flutterEngine.getPlugins().add(new FileChannelPlugin());
+        flutterEngine.getPlugins().add(new ChannelPlugin());
         flutterEngine.getPlugins().add(new ShareChannelPlugin());
         PluginRegistry plugins = flutterEngine.getPlugins();
         ScreenCaptureDetectorPlugin detectorPlugin = new ScreenCaptureDetectorPlugin();
@@ -46,7 +46,7 @@ public final class MainActivity extends FlutterActivity {
         // The launch intent goes to the push manager before super.onCreate sets up the Flutter
         // embedding.
         final Intent intent = getIntent();
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         // The session is used as returned. Only a null push manager skips parsing.
         final BasePushManager pushManager = AppContextHolder.getSession().pushManager;
         if (pushManager != null) {
@@ -59,7 +59,7 @@ public final class MainActivity extends FlutterActivity {
     public final void onNewIntent(Intent intent) {
         // Intents delivered to a running instance go through the same parsing.
         super.onNewIntent(intent);
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         final BasePushManager pushManager = AppContextHolder.getSession().pushManager;
         if (pushManager != null) {
             pushManager.parseIntent(intent);

@@ -1,0 +1,25 @@
+package geometry;
+
+import session.AppSession;
+
+/** The accessors of the one push session; every name returns the same instance. */
+public final class AppContextHolder {
+    private AppContextHolder() {
+    }
+
+    public static AppSession getSession() {
+        return (AppSession) AppSession.logger.getValue();
+    }
+
+    public static AppSession getAppSession() {
+        return getSession();
+    }
+
+    public static AppSession getCurrent() {
+        return getSession();
+    }
+
+    public static AppSession current() {
+        return getSession();
+    }
+}

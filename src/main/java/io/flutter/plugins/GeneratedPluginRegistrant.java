@@ -1,0 +1,12 @@
+package io.flutter.plugins;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** The app's generated list of plugins, which FlutterActivity registers with each engine. */
+public final class GeneratedPluginRegistrant {
+    private GeneratedPluginRegistrant() {
+    }
+
+    public static void registerWith(FlutterEngine flutterEngine) {
+    }
+}

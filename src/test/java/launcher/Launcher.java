@@ -1,0 +1,233 @@
+package launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android does, under Robolectric: the App from the manifest, then the launcher
+ * activity from the launcher intent. Then plays the script named by -Dscript (a file), one line a
+ * step, and prints what comes back. Run it with ./start [script].
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+    static final long REPLY_WAIT_MS = 5000;
+
+    Application app;
+    ActivityController<? extends Activity> main;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        say("app started: " + app.getClass().getName());
+        startMain();
+        String script = System.getProperty("script", "");
+        if (!script.isEmpty()) {
+            for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                say("> " + line);
+                try {
+                    step(line);
+                } catch (Throwable t) {
+                    say("error: " + t);
+                }
+            }
+        }
+        idle(0);
+        say("done");
+    }
+
+    void startMain() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        main = Robolectric.buildActivity(cls, launch).setup();
+        say(cls.getSimpleName() + " created");
+        say("channels: " + String.join(", ", messenger().channels()));
+    }
+
+    DartExecutor messenger() {
+        return ((FlutterActivity) main.get()).getFlutterEngine().getDartExecutor();
+    }
+
+    void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String rest = parts.length > 1 ? parts[1].trim() : "";
+        switch (parts[0]) {
+            case "call": {
+                String[] a = rest.split("\\s+", 2);
+                call(a[0], a.length > 1 ? json(a[1]) : null);
+                break;
+            }
+            case "start":
+                start(rest);
+                break;
+            case "broadcast":
+                broadcast(rest);
+                break;
+            case "brand":
+                ShadowBuild.setBrand(rest);
+                ShadowBuild.setManufacturer(rest);
+                say("brand " + rest);
+                break;
+            case "restart":
+                restart();
+                break;
+            case "idle":
+                idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
+                break;
+            default:
+                say("unknown step: " + parts[0]);
+        }
+    }
+
+    /** Sends a message from Dart and waits for the reply, letting the main looper run. */
+    Object call(String channel, Object args) throws Exception {
+        AtomicReference<Object[]> reply = new AtomicReference<>();
+        if (!messenger().sendFromDart(channel, args, value -> reply.set(new Object[]{value}))) {
+            return null;
+        }
+        long end = System.currentTimeMillis() + REPLY_WAIT_MS;
+        while (reply.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (reply.get() == null) {
+            say("no reply on " + channel);
+            return null;
+        }
+        return reply.get()[0];
+    }
+
+    /** start <activity class> [data uri|-] [extras json]: the launcher activity gets onNewIntent. */
+    void start(String rest) throws Exception {
+        String[] a = rest.split("\\s+", 3);
+        String name = a[0].contains(".") ? a[0] : app.getPackageName() + "." + a[0];
+        Intent intent = new Intent().setClassName(app, name);
+        if (a.length > 1 && !a[1].equals("-")) {
+            intent.setData(Uri.parse(a[1]));
+        }
+        if (a.length > 2) {
+            putExtras(intent, a[2]);
+        }
+        if (name.equals(main.get().getClass().getName())) {
+            main.newIntent(intent);
+            say("new intent to " + main.get().getClass().getSimpleName());
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            say("started " + cls.getSimpleName() + (activity.isFinishing() ? ", finished" : ""));
+        }
+        idle(0);
+    }
+
+    /** broadcast <action> [extras json]: sent to the receivers the manifest declares. */
+    void broadcast(String rest) throws Exception {
+        String[] a = rest.split("\\s+", 2);
+        Intent intent = new Intent(a[0]).setPackage(app.getPackageName());
+        if (a.length > 1) {
+            putExtras(intent, a[1]);
+        }
+        app.sendBroadcast(intent);
+        idle(0);
+        say("broadcast " + a[0]);
+    }
+
+    /** A new process: the activity goes, the app's state starts over and App.onCreate runs again. */
+    void restart() throws Exception {
+        main.pause().stop().destroy();
+        Restart.resetProcessState();
+        app.onCreate();
+        say("app restarted");
+        startMain();
+    }
+
+    /** Runs the main looper, and for ms milliseconds lets background work finish too. */
+    void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(ms > 0 ? 10 : 0);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void putExtras(Intent intent, String text) throws Exception {
+        JSONObject extras = new JSONObject(text);
+        for (Iterator<String> it = extras.keys(); it.hasNext(); ) {
+            String key = it.next();
+            intent.putExtra(key, String.valueOf(extras.get(key)));
+        }
+    }
+
+    /** JSON as Dart's values: integers are 64-bit, {"#131": [...]} is a custom value. */
+    static Object json(String text) throws Exception {
+        return fromJson(new JSONTokener(text).nextValue());
+    }
+
+    static Object fromJson(Object value) throws Exception {
+        if (value == JSONObject.NULL) {
+            return null;
+        } else if (value instanceof Integer || value instanceof Long) {
+            return ((Number) value).longValue();
+        } else if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(fromJson(array.get(i)));
+            }
+            return list;
+        } else if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            if (object.length() == 1) {
+                String key = object.keys().next();
+                if (key.matches("#\\d+")) {
+                    return new DartExecutor.Tagged(Integer.parseInt(key.substring(1)), fromJson(object.get(key)));
+                }
+            }
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> it = object.keys(); it.hasNext(); ) {
+                String key = it.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        return value;
+    }
+
+    static void say(String text) {
+        DartExecutor.out.println(text);
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelrofen.skinai;
+
+import startup.PushInitCallback;
+
+import app.imagetask.PrefsHolder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import geometry.AppContextHolder;
+
+import io.flutter.app.FlutterApplication;
+
+import core.Logger2;
+
+import app.channel.ListenerWrapper;
+
+import session.AppSession;
+
+public final class App extends FlutterApplication {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The preferences are opened once and shared through PrefsHolder.
+        if (PrefsHolder.prefs == null) {
+            PrefsHolder.prefs = getSharedPreferences("key_app_push", Context.MODE_PRIVATE);
+        }
+        SharedPreferences prefs = PrefsHolder.prefs;
+        // Push starts only after "push_init" was stored as true. A missing key counts as false.
+        if (prefs != null ? prefs.getBoolean("push_init", false) : false) {
+            final PushInitCallback l = new PushInitCallback(1, this);
+            Logger2 logger = AppSession.logger;
+            final AppSession session = AppContextHolder.getSession();
+            final ListenerWrapper wrapper = new ListenerWrapper((int)1,  l);
+            // The listener is added to the session before initPush runs.
+            session.listeners.add(wrapper);
+            PrefsHolder.initPush(this);
+        }
+    }
+
+}
