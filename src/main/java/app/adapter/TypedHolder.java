@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 
-import B.MultiTypeHolder;
+import app.callback.MultiTypeHolder;
 
 import com.xiaomi.push.service.XMPushService;
 import com.xingin.xhssharesdk.core.XhsShareActivity;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * type, and each method casts value to the class its role expects, so calling a method meant for
  * another role throws ClassCastException.
  */
-public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_2, g2.c_2, m3.a_2, io.sentry.P0_2 {
+public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, G.E0_2, l1_2, r1, K.c_2, g2.c_2, m3.a_2, io.sentry.P0_2 {
 
     public static volatile TypedHolder instance = null;
     // Selects the role this instance plays; each constructor sets its own value.
@@ -136,7 +136,7 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
         }
     }
 
-    public TypedHolder(io.sentry.C1 options) {
+    public TypedHolder(io.sentry.SentryOptions options) {
         this.type = 18;
         U.e_2.x(options, "options are required");
         this.value = options;
@@ -284,10 +284,10 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
         return ((x.y_2) implementation).c;
     }
 
-    public static TypedHolder fromCameraCharacteristics(y.i_2 characteristics) {
+    public static TypedHolder fromCameraCharacteristics(cameracompat.CharacteristicsCompat characteristics) {
         TypedHolder typedHolder = null;
         if (Build.VERSION.SDK_INT >= 33) {
-            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 b3.x_2.t("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
                 typedHolder = new TypedHolder(26, new z.d_2(dynamicRangeProfiles));
@@ -358,7 +358,7 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
         if (presetDecision != null) {
             return presetDecision;
         }
-        io.sentry.C1 options = (io.sentry.C1) this.value;
+        io.sentry.SentryOptions options = (io.sentry.SentryOptions) this.value;
         options.getProfilesSampler();
         Double profilesSampleRate = options.getProfilesSampleRate();
         // Sampled when the random value is not above the rate, so rate 1.0 always samples and 0.0
@@ -414,10 +414,10 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
     }
 
     @Override
-    public Object collect(l4.e_2 collector, O3.d_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result = ((io.sentry.internal.debugmeta.c_2) this.value).collect(new E0.s_2(0, collector), continuation);
-        // Returns the suspension marker when the inner collect suspends, otherwise K3.j_2.a.
-        return result == P3.a_2.COROUTINE_SUSPENDED ? result : K3.j_2.a;
+        // Returns the suspension marker when the inner collect suspends, otherwise Unit.
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -442,7 +442,7 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
     }
 
     @Override
-    public io.sentry.O0_2 i(io.sentry.D_2 hub, io.sentry.C1 options) {
+    public io.sentry.O0_2 i(io.sentry.D_2 hub, io.sentry.SentryOptions options) {
         U.e_2.x(hub, "Hub is required");
         U.e_2.x(options, "SentryOptions is required");
         String outboxPath = ((io.sentry.android.core.l) this.value).a.getOutboxPath();
@@ -451,7 +451,7 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
             io.sentry.B0_2 processor = new io.sentry.B0_2(hub, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
             return new io.sentry.O0_2(options.getLogger(), outboxPath, processor, new File(outboxPath));
         }
-        options.getLogger().i(io.sentry.m1_2.ERROR, "No outbox dir path is defined in options.");
+        options.getLogger().i(io.sentry.SentryLevel.ERROR, "No outbox dir path is defined in options.");
         return null;
     }
 

@@ -19,13 +19,13 @@ import core.ResolutionSpec
 import counting.Counter
 import coroutines.SuspendBlock
 import delegates.ValueDelegate
-import errors.UnmatchedBranchException
-import flow.FlowSource
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
+import kotlinx.coroutines.flow.Flow
 import flow.MutableStateHolder
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowinternal.CheckedCollector
 import flowinternal.FlowSymbols
-import functions.Transform
+import androidx.arch.core.util.Function
 import futures.AsyncTransform
 import futures.FutureFactory
 import futures.ResultCallback
@@ -37,7 +37,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
-import lang.CallableRef
+import kotlin.jvm.internal.CallableReference as CallableRef
 import menu.CascadingPopup
 import menu.MenuEntry
 import menu.MenuGroup
@@ -51,7 +51,7 @@ import proto.ProtoMessage
 import proto.ProtoParseException
 import proto.WireSupport
 import quirks.CameraQuirks
-import reflect.PropertyInfo
+import kotlin.reflect.KProperty
 import runnables.HoverRunnable
 import sessions.SessionRegistry
 import state.FinalState
@@ -69,7 +69,7 @@ import widget.IndexListener
  * Behaviour depends on kind, which fixes what value holds. Calling an interface method meant for
  * another kind fails with ClassCastException.
  */
-open class DelegateHolder : AsyncTransform, ValueDelegate, FlowSource, HoverListener, IndexListener, ResultCallback {
+open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverListener, IndexListener, ResultCallback {
     @JvmField
     val kind: Int
     @JvmField
@@ -197,13 +197,13 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, FlowSource, HoverList
      * returned result.
      */
     override fun apply(value: Any?): PendingResult {
-        return FutureFactory.immediate((this.value as Transform).apply(value))
+        return FutureFactory.immediate((this.value as Function<Any?, Any?>).apply(value))
     }
 
     /**
      * The checked collector is released even when the block throws or is cancelled.
      */
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
@@ -241,7 +241,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, FlowSource, HoverList
 
     override fun equals(other: Any?): Boolean {
         if (kind!=3)return super.equals(other)
-        return (value as ResolutionSpec).equals(other)
+        return other is DelegateHolder && (value as ResolutionSpec).equals(other.value)
     }
 
     override fun cancelPending(menu: MenuGroup, item: MenuItemEntry) {
@@ -340,7 +340,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, FlowSource, HoverList
     /**
      * Kind 10 reads throw until a non-null Float is set, and setting null makes reads throw again.
      */
-    override fun getValue(property: PropertyInfo, thisRef: Any?): Any {
+    override fun getValue(property: KProperty<*>, thisRef: Any?): Any {
         val v = value as Float?
         if (v != null) {
             return v
@@ -349,7 +349,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, FlowSource, HoverList
         }
     }
 
-    override fun setValue(property: PropertyInfo, value: Any?) {
+    override fun setValue(property: KProperty<*>, value: Any?) {
         this.value = value as Float?
     }
 

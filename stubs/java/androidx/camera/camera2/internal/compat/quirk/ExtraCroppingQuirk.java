@@ -1,0 +1,5 @@
+// Stand-in for CameraX camera2's ExtraCroppingQuirk; the code only looks it up by class.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public class ExtraCroppingQuirk {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's ExtensionRegistryLite.
+package proto;
+
+public class ExtensionTable {
+}
