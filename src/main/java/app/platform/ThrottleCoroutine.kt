@@ -4,7 +4,6 @@ import app.imagetask.ImageResource
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import sync.PermitSync
 
 /**
  * This waits out the frame interval set by maxFrameRate, then takes one permit, then closes the
@@ -33,7 +32,7 @@ internal class ThrottleCoroutine (
                 delay(coldStartOffset)
             }
         }
-        (owner.semaphore.sync as PermitSync).acquireSharedInterruptibly(
+        owner.semaphore.acquire(
                 1
         )
         resource.close()

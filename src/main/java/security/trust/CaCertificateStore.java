@@ -2,6 +2,8 @@ package security.trust;
 
 import Y3.h_2;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -13,7 +15,7 @@ import javax.security.auth.x500.X500Principal;
  * Finds the CA certificate that issued a given certificate by matching its issuer name against
  * stored subject names.
  */
-public final class CaCertificateStore implements IssuerIndex {
+public final class CaCertificateStore implements TrustRootIndex {
     public final LinkedHashMap certsByIssuer;
 
     /**
@@ -45,7 +47,7 @@ public final class CaCertificateStore implements IssuerIndex {
      * @param toVerify 待验证的证书
      */
     @Override
-    public final X509Certificate findIssuer(X509Certificate toVerify) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate toVerify) {
         // Several CAs can share one subject name, so candidates are tried in insertion order. The
         // first one whose public key verifies the signature wins, and a failed verify moves on to
         // the next.

@@ -20,8 +20,8 @@ public final class ForwardingFlow implements DataStore {
 
     @Override
     public final Object updateData(Function2 transform, Continuation continuation) {
-        ForwardingCollector collector;
-        collector = new ForwardingCollector(transform, null);
+        PreferencesEditor collector;
+        collector = new PreferencesEditor(transform);
         return delegate.updateData(collector, continuation);
     }
 

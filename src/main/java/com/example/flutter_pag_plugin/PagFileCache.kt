@@ -2,7 +2,7 @@ package com.example.flutter_pag_plugin
 
 import android.content.Context
 import android.os.Environment
-import diskcache.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -111,9 +111,10 @@ object PagFileCache {
         if (!cacheDir.exists()) cacheDir.mkdirs()
         try {
             // An IOException leaves cache null.
-            cache = DiskLruCache.t(
+            cache = DiskLruCache.open(
+                cacheDir,
                 context.packageManager.getPackageInfo(context.packageName, 0).versionCode,
-                cacheDir
+                1, 30L * 1024 * 1024
             )
         } catch (e: IOException) {
             e.toString()
