@@ -9,6 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import pushbase.BasePushManager;
 
+import report.ErrorReporter;
+
 /**
  * The process's push session: the push manager chosen for the device and the listeners that
  * tokens and notification messages are handed to.
@@ -21,4 +23,6 @@ public final class AppSession {
 
     public BasePushManager pushManager;
     public final List<ListenerWrapper> listeners = new CopyOnWriteArrayList<>();
+    /** Where the push code would report errors; none is set, so they are only skipped. */
+    public ErrorReporter errorReporter;
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.channel.ChannelPlugin
 import app.channel.ListenerWrapper
 import app.imagetask.PrefsHolder
-import app.session.AppSession
+import session.AppSession
 import geometry.AppContextHolder
 import io.flutter.plugin.common.BasicMessageChannel
 
@@ -50,12 +50,15 @@ class PluginMessageHandler(val plugin: ChannelPlugin, val mode: Int) :
                     AppSession.lazyInstance
                     AppContextHolder.current().listeners.add(listener)
                 }
+                // Dart waits for an answer: push is on (or was already).
+                if (c != null) reply.reply(listOf(true))
             }
             else ->{
                 AppSession.lazyInstance
                 val pushManager = AppContextHolder.current().pushManager
                 // There is no token refresh when no push manager is set.
                 pushManager?.refreshToken()
+                reply.reply(listOf(null))
             }
         }
     }

@@ -2,7 +2,7 @@ package oppo.push;
 
 import geometry.AppContextHolder;
 
-import logging.Logger2;
+import core.Logger2;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.pelrofen.push.oppo.OppoPushManager;

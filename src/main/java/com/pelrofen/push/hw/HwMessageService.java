@@ -5,15 +5,15 @@ import com.huawei.hms.push.RemoteMessage;
 
 import geometry.AppContextHolder;
 
-import text.DebugLog;
+import kotlin.text.StringsKt;
 
 import core.Logger2;
 
 import report.ErrorReporter;
 
-import app.AppSession;
+import session.AppSession;
 
-import base.BasePushManager;
+import pushbase.BasePushManager;
 
 /**
  * Receives HMS push callbacks. New tokens are handed to the session's push manager, and message
@@ -30,7 +30,7 @@ public final class HwMessageService extends HmsMessageService {
             return;
         }
         // This dumps every message field, including the token, to the debug log.
-        DebugLog.log("getData: " + remoteMessage.getData() + "        \n             getFrom: " + remoteMessage.getFrom() + "        \n             getTo: " + remoteMessage.getTo() + "        \n             getMessageId: " + remoteMessage.getMessageId() + "\n             getSentTime: " + remoteMessage.getSentTime() + "           \n             getDataMap: " + remoteMessage.getDataOfMap() + "\n             getMessageType: " + remoteMessage.getMessageType() + "   \n             getTtl: " + remoteMessage.getTtl() + "        \n             getToken: " + remoteMessage.getToken());
+        StringsKt.trimIndent("getData: " + remoteMessage.getData() + "        \n             getFrom: " + remoteMessage.getFrom() + "        \n             getTo: " + remoteMessage.getTo() + "        \n             getMessageId: " + remoteMessage.getMessageId() + "\n             getSentTime: " + remoteMessage.getSentTime() + "           \n             getDataMap: " + remoteMessage.getDataOfMap() + "\n             getMessageType: " + remoteMessage.getMessageType() + "   \n             getTtl: " + remoteMessage.getTtl() + "        \n             getToken: " + remoteMessage.getToken());
         Logger2 logger2 = AppSession.logger;
         AppSession session2 = AppContextHolder.getAppSession();
     }

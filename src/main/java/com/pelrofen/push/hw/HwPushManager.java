@@ -6,7 +6,7 @@ import huawei.WorkThreadProvider;
 
 import geometry.AppContextHolder;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.Logger2;
 
 import android.content.Context;
@@ -15,17 +15,15 @@ import android.os.Handler;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.push.HmsMessaging;
 
-import text.SharePlatform;
 
-import callback.PushCallback;
 
 import task.PushTask;
 
-import app.AppSession;
+import session.AppSession;
 
 import report.ErrorReporter;
 
-import base.BasePushManager;
+import pushbase.BasePushManager;
 
 import huawei.TurnOffCallback;
 
@@ -56,11 +54,11 @@ public final class HwPushManager extends BasePushManager {
         fetchPushToken(manager);
     }
 
-    public static void onTurnOnComplete(PushCallback callback) {
+    public static void onTurnOnComplete(PushTask callback) {
         handleTurnOnResult(callback);
     }
 
-    public static void onTurnOffComplete(PushCallback callback) {
+    public static void onTurnOffComplete(PushTask callback) {
         handleTurnOffResult(callback);
     }
 
@@ -125,7 +123,7 @@ public final class HwPushManager extends BasePushManager {
             appIdMeta = null;
         }
         // The "HW_" marker is stripped, so a stored value "HW_10086" becomes app id "10086".
-        this.mAppId = appIdMeta != null ? SharePlatform.replace(appIdMeta, "HW_", "") : null;
+        this.mAppId = appIdMeta != null ? appIdMeta.replace("HW_", "") : null;
         Logger2 logger = AppSession.logger;
         AppSession session = AppContextHolder.getAppSession();
 

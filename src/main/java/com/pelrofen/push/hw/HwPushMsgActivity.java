@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.AppSession;
+import session.AppSession;
 
 import message.PushMessage;
 
-import base.BasePushManager;
+import pushbase.BasePushManager;
 
 import java.util.HashMap;
 

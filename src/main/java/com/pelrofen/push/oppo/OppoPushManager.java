@@ -13,11 +13,10 @@ import android.content.Context;
 
 import com.heytap.msp.push.HeytapPushManager;
 
-import text.SharePlatform;
 
-import app.AppSession;
+import session.AppSession;
 
-import base.BasePushManager;
+import pushbase.BasePushManager;
 
 /**
  * The OPPO/HeyTap implementation of BasePushManager. It registers only when both app key and
@@ -45,12 +44,12 @@ public final class OppoPushManager extends BasePushManager {
         String replace = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_KEY");
         String appKey = null;
         if (replace != null) {
-            appKey = SharePlatform.replace(replace, "OPPO_", "");
+            appKey = replace.replace("OPPO_", "");
         }
         String replace2 = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_SECRET");
         String appSec = null;
         if (replace2 != null) {
-            appSec = SharePlatform.replace(replace2, "OPPO_", "");
+            appSec = replace2.replace("OPPO_", "");
         }
         Logger2 logger2 = AppSession.logger;
         AppSession session = AppContextHolder.getAppSession();

@@ -1,6 +1,6 @@
 package com.pelrofen.push.vivo
 
-import pushcore.PushManagerImpl
+import session.AppSession as PushManagerImpl
 import android.content.Context
 import com.vivo.push.model.UnvarnishedMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver

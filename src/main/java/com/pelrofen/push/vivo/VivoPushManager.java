@@ -9,7 +9,7 @@ import com.vivo.push.listener.IPushQueryActionListener;
 
 import geometry.AppContextHolder;
 
-import logging.Logger;
+import core.Logger2;
 
 import managercompanion.PushManagerCompanion;
 
@@ -44,7 +44,7 @@ public final class VivoPushManager extends BasePushManager {
     public boolean isSupportDevice() {
         boolean supportPush = PushClient.getInstance(getMContext()).isSupport();
         getMBrand();
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
         // Both must hold: the SDK reports support, and the brand equals "vivo" ignoring case, so
         // "VIVO" also matches.
@@ -72,7 +72,7 @@ public final class VivoPushManager extends BasePushManager {
         IPushActionListener iPushActionListener = new IPushActionListener() {
             @Override
             public void onStateChanged(int state) {
-                Logger logger = AppSession.logger;
+                Logger2 logger = AppSession.logger;
                 if (AppContextHolder.getSession() instanceof AppSession) {}
                 // State 0 means push was turned on successfully
                 if (state == 0) {
@@ -85,12 +85,12 @@ public final class VivoPushManager extends BasePushManager {
     }
 
     public void turnOffPush() {
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
         IPushActionListener iPushActionListener = new IPushActionListener() {
             @Override
             public void onStateChanged(final int state) {
-                Logger logger = AppSession.logger;
+                Logger2 logger = AppSession.logger;
                 if (AppContextHolder.getSession() instanceof AppSession) {}
             }
         };
@@ -103,5 +103,12 @@ public final class VivoPushManager extends BasePushManager {
      */
     public String getCurrentPushChannel() {
         return VIVO_BRAND;
+    }
+
+    /** The push switch's result (CallbackDispatcher): once push is on (state 0) the token is fetched. */
+    public static void onPushStateChanged(VivoPushManager manager, int state) {
+        if (state == 0) {
+            manager.refreshToken();
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import geometry.AppContextHolder;
 
-import logging.Logger;
+import core.Logger2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class VivoPushMsgActivity extends Activity {
             pushBundle = intent.getExtras();
         }
         String logString = Objects.toString(pushBundle);
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
         if (pushBundle != null) {
             String page = pushBundle.getString("page", null);
@@ -77,7 +77,7 @@ public final class VivoPushMsgActivity extends Activity {
                     url,
                     requestParams);
             String jsonString = pushMessage.toString();
-            Logger logger2 = AppSession.logger;
+            Logger2 logger2 = AppSession.logger;
             if (AppContextHolder.getSession() instanceof AppSession) {}
             AppSession session = AppContextHolder.getSession();
             // A session of any other type counts as absent, and the message is dropped.

@@ -12,7 +12,7 @@ import geometry.AppContextHolder;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import core.Logger2;
 
 import pushbase.BasePushManager;
 
@@ -39,7 +39,7 @@ public final class XmMessageReceiver extends PushMessageReceiver {
             content = miPushMessage.getContent();
         }
 
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
     }
 
@@ -48,7 +48,7 @@ public final class XmMessageReceiver extends PushMessageReceiver {
         super.onNotificationMessageArrived(context, miPushMessage);
 
         String logString = miPushMessage.toString();
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
     }
 
@@ -61,7 +61,7 @@ public final class XmMessageReceiver extends PushMessageReceiver {
         long resultCode = -1;
 
         String logString = Objects.toString(miPushCommandMessage);
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
 
         if (miPushCommandMessage != null) {

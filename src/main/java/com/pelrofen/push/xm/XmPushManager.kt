@@ -1,10 +1,10 @@
 package com.pelrofen.push.xm
 
 import pushlog.XmLoggerInterface
-import util.MetaDataUtils
+import meta.MetaDataUtil
 import task.SdkTask
 import share.helper.ShareDataHelper
-import pushcore.PushManagerImpl
+import session.AppSession as PushManagerImpl
 import pushbase.BasePushManager
 import android.app.ActivityManager
 import android.content.Context
@@ -49,8 +49,8 @@ class XmPushManager(context: Context) : BasePushManager(context) {
 
     override fun init() {
         // replace removes every "XM_", e.g. "XM_123" becomes "123".
-        mAppId = MetaDataUtils.getMetaData(mContext, "XM_PUSH_APP_ID")?.replace("XM_", "")
-        val appKey = MetaDataUtils.getMetaData(mContext, "XM_PUSH_APP_KEY")?.replace("XM_", "")
+        mAppId = MetaDataUtil.getMetaValue(mContext, "XM_PUSH_APP_ID")?.replace("XM_", "")
+        val appKey = MetaDataUtil.getMetaValue(mContext, "XM_PUSH_APP_KEY")?.replace("XM_", "")
         if (PushManagerImpl.instance is PushManagerImpl) {
         }
         ShareDataHelper.init(mContext, mLoggerInterface)
@@ -154,7 +154,7 @@ class XmPushManager(context: Context) : BasePushManager(context) {
             // 返回进程名称
             return processName
         } catch (e: Exception) {
-            (PushManagerImpl.instance as? PushManagerImpl)?.logger?.let {
+            (PushManagerImpl.instance as? PushManagerImpl)?.errorReporter?.let {
                 e.message
             }
             return ""
@@ -172,7 +172,7 @@ class XmPushManager(context: Context) : BasePushManager(context) {
             mBufferedReader.close()
             processName
         } catch (e: java.lang.Exception) {
-            (PushManagerImpl.instance as? PushManagerImpl)?.logger?.let {
+            (PushManagerImpl.instance as? PushManagerImpl)?.errorReporter?.let {
                 e.message
             }
             ""
@@ -181,7 +181,7 @@ class XmPushManager(context: Context) : BasePushManager(context) {
 
     private fun isMainProcess(context: Context): Boolean {
         val currentProcessName =
-            getCurrentProcessNameByFile() ?: getCurrentProcessNameByAms(context)
+            getCurrentProcessNameByFile().ifEmpty { getCurrentProcessNameByAms(context) }
         val packageName = context.packageName
         // The main process is named after the package; an empty name never matches, so init is
         // skipped.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import geometry.AppContextHolder;
 
-import logging.Logger;
+import core.Logger2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class XmPushMsgActivity extends Activity {
             pushBundle = intent.getExtras();
         }
         String logString = Objects.toString(pushBundle);
-        Logger logger = AppSession.logger;
+        Logger2 logger = AppSession.logger;
         if (AppContextHolder.getSession() instanceof AppSession) {}
         if (pushBundle != null) {
             // page is null when absent. url and query default to "" so urlDecode and parseQuery
@@ -78,7 +78,7 @@ public final class XmPushMsgActivity extends Activity {
                     requestParams);
 
             String logString2 = pushMessage.toString();
-            Logger logger2 = AppSession.logger;
+            Logger2 logger2 = AppSession.logger;
             if (AppContextHolder.getSession() instanceof AppSession) {}
 
             // The session is used as returned. Only a null push manager skips delivery.
