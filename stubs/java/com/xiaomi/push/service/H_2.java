@@ -1,18 +1,18 @@
-// Stand-in for an R8-merged class of the MiPush SDK (and the AGConnect plugin it carries).
-// (Context, String): AGConnect's default crypto for a plugin id. c(Context): MiPush's
-// OnlineConfig, whose i/b read a boolean or int setting by key, or the default when the server
-// sent none.
+// Stand-in for a renamed MiPush class: here the SDK's online configuration (c(Context) is its
+// instance, i(key, default) reads a boolean switch, b(key, default) an int). This machine has no
+// config server, so every switch has its default value. (Context, String) is the AGConnect
+// plugin's default crypto for a plugin id, merged into the same class.
 package com.xiaomi.push.service;
 
 import android.content.Context;
-import java.util.HashMap;
-import java.util.Map;
 
 public class H_2 {
     private static H_2 onlineConfig;
     public Context context;
     public String pluginId;
-    public final Map<Integer, Object> settings = new HashMap<>();
+
+    public H_2() {
+    }
 
     public H_2(Context context, String pluginId) {
         this.context = context;
@@ -21,18 +21,16 @@ public class H_2 {
 
     public static synchronized H_2 c(Context context) {
         if (onlineConfig == null) {
-            onlineConfig = new H_2(context.getApplicationContext(), null);
+            onlineConfig = new H_2();
         }
         return onlineConfig;
     }
 
     public boolean i(int key, boolean defaultValue) {
-        Object value = settings.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
+        return defaultValue;
     }
 
     public int b(int key, int defaultValue) {
-        Object value = settings.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
+        return defaultValue;
     }
 }
