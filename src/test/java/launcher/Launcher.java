@@ -3,13 +3,16 @@ package launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +47,8 @@ public class Launcher {
 
     Application app;
     ActivityController<? extends Activity> main;
+    /** The path of the last image a screenshot or photo step saved; "$file" in a call stands for it. */
+    String lastFile = "";
 
     @Test
     public void run() throws Exception {
@@ -86,7 +92,7 @@ public class Launcher {
         String rest = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
             case "call": {
-                String[] a = rest.split("\\s+", 2);
+                String[] a = rest.replace("$file", lastFile).split("\\s+", 2);
                 call(a[0], a.length > 1 ? json(a[1]) : null);
                 break;
             }
@@ -103,6 +109,13 @@ public class Launcher {
                 break;
             case "restart":
                 restart();
+                break;
+            case "screenshot":
+                screenshot(rest.isEmpty() ? "Screenshot_" + System.currentTimeMillis() + ".png" : rest);
+                break;
+            case "photo":
+                lastFile = writeImage(Environment.DIRECTORY_DCIM + "/Camera", rest.isEmpty() ? "IMG_" + System.currentTimeMillis() + ".jpg" : rest);
+                say("photo " + lastFile);
                 break;
             case "idle":
                 idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
@@ -172,6 +185,30 @@ public class Launcher {
         app.onCreate();
         say("app restarted");
         startMain();
+    }
+
+    /**
+     * screenshot [name]: plays the system taking a screenshot: the image is saved under
+     * Pictures/Screenshots and the activity's registered screen-capture callbacks are told.
+     */
+    void screenshot(String name) throws Exception {
+        lastFile = writeImage(Environment.DIRECTORY_PICTURES + "/Screenshots", name);
+        say("screenshot " + lastFile);
+        Object handler = ReflectionHelpers.getField(main.get(), "mScreenCaptureCallbackHandler");
+        if (handler != null) {
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(handler, "mObserver"), "onScreenCaptured");
+        }
+        idle(0);
+    }
+
+    /** Saves a 1080x2400 image (PNG or JPEG by its name) under the shared storage directory; answers its path. */
+    String writeImage(String dir, String name) throws Exception {
+        File file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888).compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
     }
 
     /** Runs the main looper, and for ms milliseconds lets background work finish too. */

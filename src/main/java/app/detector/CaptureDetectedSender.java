@@ -4,7 +4,7 @@ import app.channel.ScreenCaptureApi;
 import app.channel.ChannelReplyHandler;
 
 import i4.r_2;
-import i4.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.Strings;
 
-public final class CaptureDetectedSender extends SuspendLambda implements Function2 {
+public final class CaptureDetectedSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenCaptureEvent event;
     public final ScreenCaptureDetectorPlugin plugin;
 
@@ -32,7 +32,7 @@ public final class CaptureDetectedSender extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((CaptureDetectedSender) create((v_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CaptureDetectedSender) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

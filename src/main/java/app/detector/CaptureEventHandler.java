@@ -4,15 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import i4.E_2;
+import kotlinx.coroutines.Dispatchers;
 import i4.W_2;
-import i4.x_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
 
-import n4.n_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CaptureEventHandler extends Y3.g_2 implements Function1 {
+public final class CaptureEventHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public CaptureEventHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -26,18 +29,18 @@ public final class CaptureEventHandler extends Y3.g_2 implements Function1 {
             case 0:
                 ScreenCaptureEvent event = (ScreenCaptureEvent) obj;
                 Intrinsics.checkNotNullParameter(event, "");
-                ScreenCaptureDetectorPlugin plugin = (ScreenCaptureDetectorPlugin) this.b;
+                ScreenCaptureDetectorPlugin plugin = (ScreenCaptureDetectorPlugin) this.receiver;
                 plugin.getClass();
                 Objects.toString(event);
-                n4.c_2 scope = plugin.scope;
+                CoroutineScope scope = plugin.scope;
                 if (scope != null) {
-                    p4.e_2 dispatcher = E_2.a;
-                    x_2.i(scope, n_2.a, new CaptureDetectedSender(event, plugin, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CaptureDetectedSender(event, plugin, null));
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) obj;
-                ((W_2) this.b).k(error);
+                ((W_2) this.receiver).k(error);
                 return Unit.INSTANCE;
         }
     }

@@ -5,11 +5,12 @@ import app.channel.ScreenCaptureCodec;
 import app.channel.ScreenCaptureDetectorApi;
 import app.channel.ScreenCaptureMessageHandler;
 
+import android.app.Activity;
 import android.content.Context;
 
-import i4.E_2;
-import i4.g0_2;
-import i4.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,9 @@ import io.flutter.plugin.common.MessageCodec;
 
 import java.lang.ref.WeakReference;
 
-import n4.n_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.Strings;
 
@@ -30,14 +33,14 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
     public WeakReference activityRef;
     public ScreenCaptureApi pigeonApi;
     public ScreenCaptureWatcher watcher;
-    public n4.c_2 scope;
+    public CoroutineScope scope;
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        g0_2 job = new g0_2();
-        p4.e_2 dispatcher = E_2.a;
-        this.scope = x_2.a(io.sentry.config.a_2.u(job, n_2.a));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         BinaryMessenger binaryMessenger = binding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         ScreenCaptureDetectorApi.Companion.getClass();
@@ -70,11 +73,43 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         }
         this.watcher = null;
         this.pigeonApi = null;
-        n4.c_2 scope2 = this.scope;
+        CoroutineScope scope2 = this.scope;
         if (scope2 != null) {
-            x_2.b(scope2);
+            CoroutineScopeKt.cancel(scope2, null);
         }
         this.scope = null;
     }
 
+    /**
+     * Starts the watcher this device supports on the activity, with a handler that sends each
+     * capture to Dart. A watcher from an earlier start is stopped first, so captures are not
+     * reported twice.
+     */
+    @Override
+    public void startDetector() {
+        Activity activity = this.activityRef == null ? null : (Activity) this.activityRef.get();
+        if (activity == null) {
+            throw new IllegalStateException("No activity to watch for screen captures");
+        }
+        if (this.watcher != null) {
+            this.watcher.stop();
+        }
+        ScreenCaptureWatcher picked = new ActivityScreenCaptureWatcher();
+        this.watcher = picked;
+        picked.start(activity, new CaptureEventHandler(1, this, ScreenCaptureDetectorPlugin.class, "onCaptureDetected", "onCaptureDetected(Lapp/detector/ScreenCaptureEvent;)V", 0, 0));
+    }
+
+    /** Stops the watcher; captures after this reach nobody. */
+    @Override
+    public void stopDetector() {
+        if (this.watcher != null) {
+            this.watcher.stop();
+        }
+        this.watcher = null;
+    }
+
+    @Override
+    public boolean isLikelyScreenshot(String path) {
+        throw new IllegalStateException("isLikelyScreenshot comes with InternalUtils");
+    }
 }

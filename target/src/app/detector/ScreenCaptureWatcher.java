@@ -1,0 +1,9 @@
+package app.detector;
+
+import android.app.Activity;
+
+public interface ScreenCaptureWatcher {
+    void start(Activity activity, CaptureEventHandler eventHandler);
+
+    void stop();
+}
