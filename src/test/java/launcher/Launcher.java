@@ -3,9 +3,16 @@ package launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -49,6 +56,7 @@ public class Launcher {
     ActivityController<? extends Activity> main;
     /** The path of the last image a screenshot or photo step saved; "$file" in a call stands for it. */
     String lastFile = "";
+    boolean mediaStarted;
 
     @Test
     public void run() throws Exception {
@@ -113,8 +121,12 @@ public class Launcher {
             case "screenshot":
                 screenshot(rest.isEmpty() ? "Screenshot_" + System.currentTimeMillis() + ".png" : rest);
                 break;
+            case "sdk":
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Integer.parseInt(rest));
+                say("sdk " + rest);
+                break;
             case "photo":
-                lastFile = writeImage(Environment.DIRECTORY_DCIM + "/Camera", rest.isEmpty() ? "IMG_" + System.currentTimeMillis() + ".jpg" : rest);
+                lastFile = writeImage(Environment.DIRECTORY_DCIM, "Camera", rest.isEmpty() ? "IMG_" + System.currentTimeMillis() + ".jpg" : rest);
                 say("photo " + lastFile);
                 break;
             case "idle":
@@ -192,18 +204,79 @@ public class Launcher {
      * Pictures/Screenshots and the activity's registered screen-capture callbacks are told.
      */
     void screenshot(String name) throws Exception {
-        lastFile = writeImage(Environment.DIRECTORY_PICTURES + "/Screenshots", name);
+        lastFile = writeImage(Environment.DIRECTORY_PICTURES, "Screenshots", name);
         say("screenshot " + lastFile);
-        Object handler = ReflectionHelpers.getField(main.get(), "mScreenCaptureCallbackHandler");
-        if (handler != null) {
-            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(handler, "mObserver"), "onScreenCaptured");
+        if (Build.VERSION.SDK_INT >= 34) {
+            Object handler = ReflectionHelpers.getField(main.get(), "mScreenCaptureCallbackHandler");
+            if (handler != null) {
+                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(handler, "mObserver"), "onScreenCaptured");
+            }
         }
-        idle(0);
+        // MediaStore gets the new image's row and tells its observers.
+        if (!mediaStarted) {
+            Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+            mediaStarted = true;
+        }
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("date_added", System.currentTimeMillis() / 1000);
+        values.put("_data", lastFile);
+        values.put("width", 1080);
+        values.put("height", 2400);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        idle(300);
+    }
+
+    /** Plays MediaStore's images table: rows by item URI, newest first; an insert tells observers. */
+    public static class MediaRows extends ContentProvider {
+        static final String[] COLUMNS = {"_id", "_display_name", "date_added", "_data", "width", "height"};
+        final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(COLUMNS);
+            long id = ContentUris.parseId(uri);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (id < 0 || (long) rows.get(i)[0] == id) {
+                    cursor.addRow(rows.get(i));
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = rows.size() + 1;
+            rows.add(new Object[]{id, values.get("_display_name"), values.get("date_added"), values.get("_data"), values.get("width"), values.get("height")});
+            Uri row = ContentUris.withAppendedId(uri, id);
+            getContext().getContentResolver().notifyChange(row, null);
+            return row;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 
     /** Saves a 1080x2400 image (PNG or JPEG by its name) under the shared storage directory; answers its path. */
-    String writeImage(String dir, String name) throws Exception {
-        File file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
+    String writeImage(String dir, String sub, String name) throws Exception {
+        File file = new File(new File(Environment.getExternalStoragePublicDirectory(dir), sub), name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888).compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);

@@ -61,7 +61,7 @@ import executor.TaskRunnable
 import extras.Extras
 import extras.MutableExtras
 import filter.FileNameFilter
-import fonts.FontParser
+import androidx.core.content.res.FontResourcesParserCompat as FontParser
 import fonts.ResourceCache
 import function.Mapper
 import app.imagetask.CipherHelper
@@ -75,7 +75,7 @@ import runtime.BooleanHolder
 import runtime.TypeReference
 import support.ClassMapping
 import support.CompatUtils
-import task.PendingTask
+import kotlinx.coroutines.Job as PendingTask
 import typeface.TypefaceLoader
 import util.Disposable
 import videoconfig.EncoderConfigs
@@ -291,11 +291,11 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
     }
 
     /**
-     * Delivers one last change for the watched URI, then drops the reference. A repeated stop does
+     * Unregisters the observer, then drops the reference. A repeated stop does
      * nothing because of the safe call.
      */
     override fun stop() {
-        (primary as MediaContentObserver?)?.dispatchChange(false, secondary as Uri?)
+        (primary as MediaContentObserver?)?.let { it.activity.contentResolver.unregisterContentObserver(it) }
         this.primary = null
     }
 
@@ -355,7 +355,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         cipher = tertiary as CipherHelper
         // The ciphertext is read under the "agc_plugin_" prefix with the caller's key, the same
         // prefix as the descriptor.
-        return cipher.decrypt(ConfigReader.read(context, name, "agc_plugin_", key))
+        return cipher.decryptValue(ConfigReader.read(context, name, "agc_plugin_", key))
     }
 
     /**
@@ -422,7 +422,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
             if (error != null) {
                 reply.reply(CompatUtils.wrapError(error))
             } else {
-                reply.reply(ShareDataHelper.wrapResult(success))
+                reply.reply(ShareDataHelper.toSingletonList(success))
             }
         }
     }

@@ -31,11 +31,11 @@ public final class MediaContentObserver extends ContentObserver {
     if (uri != null) {
       uri.toString();
       if (!Intrinsics.areEqual((Object) uri.toString(), (Object) "content://media/") && !Intrinsics.areEqual((Object) uri.toString(), (Object) "content://media/external/images/media")) {
-        if (((LinkedHashSet) this.contentTracker.seenUris).contains(uri)) {
+        if (((LinkedHashSet) this.contentTracker.tertiary).contains(uri)) {
           uri.toString();
           return;
         }
-        ((LinkedHashSet) this.contentTracker.seenUris).add(uri);
+        ((LinkedHashSet) this.contentTracker.tertiary).add(uri);
         Objects.toString(uri);
         ScreenCaptureEvent file = InternalUtils.findLatestScreenshot(this.activity, uri);
         if (file != null) {

@@ -7,6 +7,15 @@ import app.channel.ScreenCaptureMessageHandler;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import app.adapter.PlatformHelper;
+import app.util.InternalUtils;
+
+import com.xiaomi.push.service.H_2;
+
+import java.io.File;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
@@ -94,7 +103,16 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         if (this.watcher != null) {
             this.watcher.stop();
         }
-        ScreenCaptureWatcher picked = new ActivityScreenCaptureWatcher();
+        // Android 14 tells the activity itself; from Android 10 (scoped storage) new images show in
+        // MediaStore; before that the Screenshots directories can be watched directly.
+        ScreenCaptureWatcher picked;
+        if (Build.VERSION.SDK_INT >= 34) {
+            picked = new ActivityScreenCaptureWatcher();
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            picked = new PlatformHelper(2);
+        } else {
+            picked = new H_2();
+        }
         this.watcher = picked;
         picked.start(activity, new CaptureEventHandler(1, this, ScreenCaptureDetectorPlugin.class, "onCaptureDetected", "onCaptureDetected(Lapp/detector/ScreenCaptureEvent;)V", 0, 0));
     }
@@ -108,8 +126,17 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         this.watcher = null;
     }
 
+    /**
+     * Whether the image file at path looks like a screenshot taken just now, by the rule the
+     * MediaStore watcher applies: its name, its size, and its time (the file's last change).
+     */
     @Override
     public boolean isLikelyScreenshot(String path) {
-        throw new IllegalStateException("isLikelyScreenshot comes with InternalUtils");
+        File file = new File(path);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        long modified = file.lastModified() / 1000;
+        return InternalUtils.isScreenshot(file.getName(), modified, modified, bounds.outWidth, bounds.outHeight);
     }
 }

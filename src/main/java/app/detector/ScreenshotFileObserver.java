@@ -45,7 +45,7 @@ public final class ScreenshotFileObserver extends FileObserver {
                         ((LinkedHashSet) detector.c).add(path);
                         File file = new File(path);
                         String name = file.getName();
-                        Iterator keywordIterator = CollectionsKt.listOf("screenshot", "screen_shot", "screen-shot", "screen shot", "").iterator();
+                        Iterator keywordIterator = CollectionsKt.listOf("screenshot", "screen_shot", "screen-shot", "screen shot", "截屏").iterator();
 
                         boolean containsName;
                         while (true) {
@@ -68,7 +68,7 @@ public final class ScreenshotFileObserver extends FileObserver {
                         boolean containsExtension;
                         extensionCheck:
                         {
-                            Iterator extensionIterator = CollectionsKt.listOf(".jpg", ".jpeg", ".png", ".gif", ".bmp", "").iterator();
+                            Iterator extensionIterator = CollectionsKt.listOf(".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp").iterator();
 
                             while (extensionIterator.hasNext()) {
                                 Object element = extensionIterator.next();

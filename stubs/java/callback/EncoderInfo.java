@@ -1,0 +1,10 @@
+// Stand-in for CameraX's VideoEncoderInfo (renamed): what an encoder supports.
+package callback;
+
+import android.util.Range;
+
+public interface EncoderInfo {
+    boolean isSizeSupported(int width, int height);
+
+    Range<Integer> getBitrateRange();
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.reflect.KClass (renamed).
+package runtime;
+
+public interface TypeReference {
+    boolean isInstance(Object value);
+
+    Class<?> getJavaClass();
+}
