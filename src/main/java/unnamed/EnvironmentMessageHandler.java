@@ -38,7 +38,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 envInfo.put("abroadVersion", "0");
                 Throwable throwableCheck = K3.f_2.a(envInfo);
                 if (throwableCheck != null) {
-                    reply.reply(android.support.v4.media.a_2.g(throwableCheck));
+                    reply.reply(ShareDataHelper.wrapError(throwableCheck));
                     return;
                 } else {
                     reply.reply(ShareDataHelper.toSingletonList(envInfo));
@@ -56,7 +56,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 if (context == null) {
                     Throwable throwableCheck2 = K3.f_2.a("");
                     if (throwableCheck2 != null) {
-                        reply2.reply(android.support.v4.media.a_2.g(throwableCheck2));
+                        reply2.reply(ShareDataHelper.wrapError(throwableCheck2));
                         return;
                     } else {
                         reply2.reply(ShareDataHelper.toSingletonList(""));
@@ -72,7 +72,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                     }
                     Throwable throwableCheck3 = K3.f_2.a(androidId);
                     if (throwableCheck3 != null) {
-                        reply2.reply(android.support.v4.media.a_2.g(throwableCheck3));
+                        reply2.reply(ShareDataHelper.wrapError(throwableCheck3));
                         return;
                     } else {
                         reply2.reply(ShareDataHelper.toSingletonList(androidId));
@@ -84,7 +84,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                     error.printStackTrace();
                     Throwable throwableCheck4 = K3.f_2.a("");
                     if (throwableCheck4 != null) {
-                        reply2.reply(android.support.v4.media.a_2.g(throwableCheck4));
+                        reply2.reply(ShareDataHelper.wrapError(throwableCheck4));
                         return;
                     } else {
                         reply2.reply(ShareDataHelper.toSingletonList(""));
@@ -99,7 +99,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 if (context2 == null) {
                     Throwable throwableCheck5 = K3.f_2.a("");
                     if (throwableCheck5 != null) {
-                        reply.reply(android.support.v4.media.a_2.g(throwableCheck5));
+                        reply.reply(ShareDataHelper.wrapError(throwableCheck5));
                         return;
                     } else {
                         reply.reply(ShareDataHelper.toSingletonList(""));
@@ -119,7 +119,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 }
                 Throwable throwableCheck6 = K3.f_2.a(idString);
                 if (throwableCheck6 != null) {
-                    reply.reply(android.support.v4.media.a_2.g(throwableCheck6));
+                    reply.reply(ShareDataHelper.wrapError(throwableCheck6));
                     return;
                 } else {
                     reply.reply(ShareDataHelper.toSingletonList(idString));

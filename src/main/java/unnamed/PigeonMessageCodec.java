@@ -4,10 +4,6 @@ import app.channel.ChannelState;
 import app.channel.DetectorMode;
 import app.channel2.ChannelPayload;
 import app.share.ShareMediaType;
-import app.sns.SnsPlatform;
-import app.sns.SnsPlatformInfo;
-import app.sns.SnsShareData;
-import app.sns.SnsShareResult;
 
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -20,7 +16,7 @@ import java.util.Map;
 public final class PigeonMessageCodec extends StandardMessageCodec {
     /**
      * Selects which set of custom types this instance handles: 0 share types, 1 ChannelState, 2
-     * DetectorMode, 3 SNS share types, 4 none, and any other value ChannelPayload. Tag numbers
+     * DetectorMode, 3 social_share types (app.share), 4 none, and any other value ChannelPayload. Tag numbers
      * repeat across sets. Tag 129 means ShareContentType under 0 but ChannelState under 1, so both
      * ends of a channel must use the same codecType.
      */
@@ -173,8 +169,8 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     }
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    SnsPlatform.lookup.getClass();
-                    for (SnsPlatform platform : SnsPlatform.values()) {
+                    app.share.SharePlatform.lookup.getClass();
+                    for (app.share.SharePlatform platform : app.share.SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;
                         }
@@ -189,7 +185,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     }
                     // Same layout as ShareData plus username at index 11, so SNS lists need 12
                     // entries.
-                    return new SnsShareData((ShareMediaType) list.get(0), (String) list.get(1), (String) list.get(2), (String) list.get(3), (List) list.get(4), (String) list.get(5), (String) list.get(6), (String) list.get(7), (String) list.get(8), (String) list.get(9), (String) list.get(10), (String) list.get(11));
+                    return new app.share.ShareData((ShareMediaType) list.get(0), (String) list.get(1), (String) list.get(2), (String) list.get(3), (List) list.get(4), (String) list.get(5), (String) list.get(6), (String) list.get(7), (String) list.get(8), (String) list.get(9), (String) list.get(10), (String) list.get(11));
                 }
                 if (b == -124) {
                     Object value = readValue(buffer);
@@ -197,7 +193,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (list == null) {
                         return null;
                     }
-                    return new SnsShareResult((Boolean) list.get(0), (String) list.get(1), (String) list.get(2));
+                    return new app.share.ShareResult((Boolean) list.get(0), (String) list.get(1), (String) list.get(2));
                 }
                 if (b == -123) {
                     Object value = readValue(buffer);
@@ -205,7 +201,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (list == null) {
                         return null;
                     }
-                    return new SnsPlatformInfo((SnsPlatform) list.get(0), (Boolean) list.get(1), (String) list.get(2), (String) list.get(3));
+                    return new app.share.PlatformInfo((app.share.SharePlatform) list.get(0), (Boolean) list.get(1), (String) list.get(2), (String) list.get(3));
                 }
                 return super.readValueOfType(b, buffer);
             }
@@ -310,13 +306,13 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     stream.write(129);
                     writeValue(stream, ((ShareMediaType) value).raw);
                     break;
-                } else if (value instanceof SnsPlatform) {
+                } else if (value instanceof app.share.SharePlatform) {
                     stream.write(130);
-                    writeValue(stream, ((SnsPlatform) value).raw);
+                    writeValue(stream, ((app.share.SharePlatform) value).raw);
                     break;
-                } else if (value instanceof SnsShareData) {
+                } else if (value instanceof app.share.ShareData) {
                     stream.write(131);
-                    SnsShareData shareData2 = (SnsShareData) value;
+                    app.share.ShareData shareData2 = (app.share.ShareData) value;
                     Object[] objArr2 = new Object[12];
                     objArr2[0] = shareData2.contentType;
                     objArr2[1] = shareData2.title;
@@ -333,13 +329,13 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     objArr2[11] = shareData2.username;
                     writeValue(stream, L3.j_2.w(objArr2));
                     break;
-                } else if (value instanceof SnsShareResult) {
+                } else if (value instanceof app.share.ShareResult) {
                     stream.write(132);
-                    writeValue(stream, L3.j_2.w(new Object[]{((SnsShareResult) value).success, ((SnsShareResult) value).errorCode, ((SnsShareResult) value).errorMessage}));
+                    writeValue(stream, L3.j_2.w(new Object[]{((app.share.ShareResult) value).success, ((app.share.ShareResult) value).errorCode, ((app.share.ShareResult) value).errorMessage}));
                     break;
-                } else if (value instanceof SnsPlatformInfo) {
+                } else if (value instanceof app.share.PlatformInfo) {
                     stream.write(133);
-                    writeValue(stream, L3.j_2.w(new Object[]{((SnsPlatformInfo) value).platform, ((SnsPlatformInfo) value).isInstalled, ((SnsPlatformInfo) value).appName, ((SnsPlatformInfo) value).packageName}));
+                    writeValue(stream, L3.j_2.w(new Object[]{((app.share.PlatformInfo) value).platform, ((app.share.PlatformInfo) value).isInstalled, ((app.share.PlatformInfo) value).appName, ((app.share.PlatformInfo) value).packageName}));
                     break;
                 } else {
                     super.writeValue(stream, value);

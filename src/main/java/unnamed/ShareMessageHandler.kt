@@ -52,7 +52,7 @@ internal class ShareMessageHandler (
 
                             } catch (exception:
                                      Throwable) {
-                                wrapped = io.sentry.config.a_2.e(exception)
+                                wrapped = share.helper.ShareDataHelper.wrapError(exception)
                             }
                             reply.reply(wrapped)
                         }
@@ -67,7 +67,7 @@ internal class ShareMessageHandler (
                         val result = listOf(ArrayList<SharePlatform>())
                         wrapped = result
                     } catch (exception: Throwable) {
-                        wrapped = io.sentry.config.a_2.e(exception)
+                        wrapped = share.helper.ShareDataHelper.wrapError(exception)
                     }
                     reply.reply(wrapped)
                 }
@@ -79,6 +79,14 @@ internal class ShareMessageHandler (
                         val data = args[0] as ShareData
                         val platform = args[1] as
                                 SharePlatform
+                        // The share itself is the social_share API's (ShareChannelHandler op 3): hand
+                        // the request on in its types and answer with this channel's ShareResult.
+                        val plugin = app.share.SocialSharePlugin().also { it.context = shareHost_.context }
+                        val request = listOf(app.share.ShareData(data.contentType?.let { app.share.ShareMediaType.valueOf(it.name) }, data.title, data.description, data.text, data.imagePaths, data.url, data.thumbnailUrl, data.filePath, data.mimeType, data.videoPath, data.thumbnailPath, null), app.share.SharePlatform.valueOf(platform.name))
+                        app.share.ShareChannelHandler(plugin, 3).onMessage(request) { answer ->
+                            val result = (answer as List<*>)[0] as? app.share.ShareResult
+                            reply.reply(if (result == null) answer else listOf(ShareResult(result.success, result.errorCode, result.errorMessage)))
+                        }
                         return
                     }
                 }
@@ -100,7 +108,7 @@ internal class ShareMessageHandler (
                         val callback: (Result<Boolean>) -> Unit = { result ->
                             val error = result.exceptionOrNull()
                             if (error != null) {
-                                replyWrapper.reply(io.sentry.config.a_2.e(error))
+                                replyWrapper.reply(share.helper.ShareDataHelper.wrapError(error))
                             } else {
                                 replyWrapper.reply(listOf(result.getOrNull()))
                             }

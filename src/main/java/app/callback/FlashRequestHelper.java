@@ -18,7 +18,7 @@ import androidx.camera.camera2.internal.compat.quirk.TorchIsClosedAfterImageCapt
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
-import files.FileUris;
+import app.files.FileUriHelper;
 
 import com.pelrofen.skinai.social_share.utils.SkFileProvider;
 
@@ -148,7 +148,7 @@ public class FlashRequestHelper {
         while (iterator.hasNext()) {
             String path = iterator.next();
             int flag = SkFileProvider.FLAG;
-            Uri uri = FileUris.getUri(mContext, new File(path));
+            Uri uri = FileUriHelper.getUriForFile(mContext, new File(path));
             mContext.grantUriPermission(mContext.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uriList.add(uri);
         }

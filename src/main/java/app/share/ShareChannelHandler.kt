@@ -269,9 +269,9 @@ class ShareChannelHandler(
                     // only for 0.
                     val shareResult = Result.success(
                         ShareResult(
-                            success = result == 0,
-                            errorCode = result.toString(),
-                            errorMessage = null
+                            result == 0,
+                            result.toString(),
+                            null
                         )
                     )
                     val error = shareResult.exceptionOrNull()
@@ -280,7 +280,7 @@ class ShareChannelHandler(
                     } else {
                         reply.reply(listOf(shareResult.getOrNull()))
                     }
-                }
+                } ?: reply.reply(listOf(ShareResult(false, "-4", "not attached"))) // nothing can start
             }
 
             else -> {

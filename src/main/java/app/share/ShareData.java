@@ -11,7 +11,7 @@ import java.util.List;
 public final class ShareData {
     public final ShareMediaType contentType;
     public final String description;
-    public final List imagePaths;
+    public final List<String> imagePaths;
     public final String mimeType;
     public final String text;
     public final String thumbnailPath;

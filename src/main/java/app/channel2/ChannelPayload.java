@@ -1,0 +1,27 @@
+package app.channel2;
+
+import java.util.Map;
+
+/**
+ * The custom value of PigeonMessageCodec's default variant: a message handed between the app and
+ * Dart (its id, name, kind, title, body, link and extras).
+ */
+public final class ChannelPayload {
+    public final String id;
+    public final String name;
+    public final String kind;
+    public final String title;
+    public final String body;
+    public final String link;
+    public final Map extras;
+
+    public ChannelPayload(String id, String name, String kind, String title, String body, String link, Map extras) {
+        this.id = id;
+        this.name = name;
+        this.kind = kind;
+        this.title = title;
+        this.body = body;
+        this.link = link;
+        this.extras = extras;
+    }
+}
