@@ -1,5 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under its renamed name (Y3.h_2): the two statics the
-// app calls, handed to the real class.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the R8-renamed name the code uses.
 package Y3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,12 +7,17 @@ public final class h_2 {
     private h_2() {
     }
 
-    /** checkNotNullParameter: throws NullPointerException naming the parameter when it is null. */
+    /** checkNotNullExpressionValue. */
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** checkNotNullParameter. */
     public static void e(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    /** areEqual: null-safe equals. */
+    /** areEqual. */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

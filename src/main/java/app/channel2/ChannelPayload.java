@@ -3,8 +3,8 @@ package app.channel2;
 import java.util.Map;
 
 /**
- * The custom value of PigeonMessageCodec's default variant: a message handed between the app and
- * Dart (its id, name, kind, title, body, link and extras).
+ * What the push channel hands to Dart (PigeonMessageCodec's last variant, tag 129): a token or a
+ * tapped message, as id, name, kind, title, body, link and extras.
  */
 public final class ChannelPayload {
     public final String id;
