@@ -39,6 +39,12 @@ public final class XhsShareSdk {
     public static String appKey;
     public static XhsShareGlobalConfig config;
     public static XhsShareCallback shareCallback;
+    /** The SDK's config once registered, as its internals name it. */
+    public static Config a_4;
+
+    public interface Config {
+        String a();
+    }
 
     private XhsShareSdk() {
     }
