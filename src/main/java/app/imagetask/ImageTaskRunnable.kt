@@ -220,7 +220,7 @@ class ImageTaskRunnable : Runnable {
                     Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone)
                     request.markComplete()
                     val frame = request.captureFrame
-                    val buffer = payload as TypedHolder<*>?
+                    val buffer = payload as TypedHolder?
                     frame.executor.execute(ImageTaskRunnable(12, frame, buffer))
                 }
             }
@@ -276,7 +276,7 @@ class ImageTaskRunnable : Runnable {
             12 -> {
                 val state = this.target as CaptureFrame
                 val observer = state.fileCallback!!
-                val res = this.payload as TypedHolder<*>
+                val res = this.payload as TypedHolder
                 val request = observer.b as PlatformRequest
                 val colorMatrix = request.colorMatrix
                 val uri = res.value as Uri?

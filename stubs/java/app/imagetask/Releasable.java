@@ -1,0 +1,6 @@
+// Stand-in for a CameraX releasable resource.
+package app.imagetask;
+
+public interface Releasable {
+    void release();
+}

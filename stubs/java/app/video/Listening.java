@@ -1,0 +1,8 @@
+// Stand-in for CameraX's Recorder recording listener: the consumer of its events.
+package app.video;
+
+import app.functional.Consumer;
+
+public interface Listening {
+    Consumer<Event> getEventConsumer();
+}
