@@ -1,12 +1,23 @@
 // Stand-in for a renamed MiPush class: here the SDK's online configuration (c(Context) is its
-// instance, i(key, default) reads a boolean switch). This machine has no config server, so every
-// switch has its default value.
+// instance, i(key, default) reads a boolean switch, b(key, default) an int). This machine has no
+// config server, so every switch has its default value. (Context, String) is the AGConnect
+// plugin's default crypto for a plugin id, merged into the same class.
 package com.xiaomi.push.service;
 
 import android.content.Context;
 
 public class H_2 {
     private static H_2 onlineConfig;
+    public Context context;
+    public String pluginId;
+
+    public H_2() {
+    }
+
+    public H_2(Context context, String pluginId) {
+        this.context = context;
+        this.pluginId = pluginId;
+    }
 
     public static synchronized H_2 c(Context context) {
         if (onlineConfig == null) {
@@ -16,6 +27,10 @@ public class H_2 {
     }
 
     public boolean i(int key, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public int b(int key, int defaultValue) {
         return defaultValue;
     }
 }
