@@ -442,7 +442,7 @@ public final class TypedHolder implements l4.d_2, j0.j_2, G.E0_2, l1_2, r1, K.c_
     }
 
     @Override
-    public io.sentry.O0_2 i(io.sentry.D_2 hub, io.sentry.C1 options) {
+    public io.sentry.O0_2 i(io.sentry.D_2 hub, io.sentry.SentryOptions options) {
         U.e_2.x(hub, "Hub is required");
         U.e_2.x(options, "SentryOptions is required");
         String outboxPath = ((io.sentry.android.core.l) this.value).a.getOutboxPath();

@@ -3,7 +3,7 @@ package app.bridge
 import adapter.FutureFactory
 import app.callback.CallbackDispatcher
 import app.callback.DispatchRunnable
-import app.imagetask.BaggageHeader
+import app.imagetask.CipherHelper as BaggageHeader
 import app.imagetask.CameraRuntime
 import app.imagetask.CaptureOutcome
 import app.imagetask.FrameSpec
@@ -63,7 +63,7 @@ import pipeline.PipelineState
 import processing.FrameProcessor
 import processing.PictureResolver
 import provider.ProviderHost
-import results.EmptyResult
+import kotlin.Unit
 import session.CaptureSessionBase
 import session.FocusController
 import session.ScreenFlashHandler
@@ -275,7 +275,7 @@ class DispatchAdapter(
 				} catch (missing: IllegalArgumentException) {
 				}
 				val rotation = rotationValue as Int
-				val processorRef = ((((capture.dispatcher as CallbackDispatcher).payload) as PipelineState).processorRef)
+				val processorRef = ((((capture.dispatcher as CallbackDispatcher).target) as PipelineState).processorRef)
 				val future: PendingFuture?
 				if (processorRef != null) {
 					val processor = processorRef.b as FrameProcessor?
@@ -378,24 +378,24 @@ class DispatchAdapter(
 			holder.d = baggage
 		}
 		// The header is filled once and then frozen, so later calls never overwrite these values.
-		if (baggage.mutable) {
+		if (baggage.enabled) {
 			val scope = secondary as L0_2
 			val propagation = scope.q
 			val user = scope.b
 			val replayId = scope.r
-			baggage.set("sentry-trace_id", (propagation.b as SentryId).toString())
-			baggage.set("sentry-public_key", options!!.retrieveParsedDsn().b)
-			baggage.set("sentry-release", options.release)
-			baggage.set("sentry-environment", options.environment)
+			baggage.putEntry("sentry-trace_id", (propagation.b as SentryId).toString())
+			baggage.putEntry("sentry-public_key", options!!.retrieveParsedDsn().b)
+			baggage.putEntry("sentry-release", options.release)
+			baggage.putEntry("sentry-environment", options.environment)
 			// A replay id is written only when it differs from SentryId.b.
 			if (SentryId.b != replayId) {
-				baggage.set("sentry-replay_id", replayId.toString())
+				baggage.putEntry("sentry-replay_id", replayId.toString())
 			}
-			baggage.set("sentry-user_segment", if (user != null) BaggageHeader.segmentOf(user) else null)
-			baggage.set("sentry-transaction", null)
-			baggage.set("sentry-sample_rate", null)
-			baggage.set("sentry-sampled", null)
-			baggage.mutable = false
+			baggage.putEntry("sentry-user_segment", if (user != null) BaggageHeader.resolveUserSegment(user) else null)
+			baggage.putEntry("sentry-transaction", null)
+			baggage.putEntry("sentry-sample_rate", null)
+			baggage.putEntry("sentry-sampled", null)
+			baggage.enabled = false
 		}
 	}
 
@@ -463,7 +463,7 @@ class DispatchAdapter(
 				ResultDelivery.fail(FailureBox.wrap(ChannelError(code, message, details)), callback)
 				return
 			}
-			ResultDelivery.succeed(EmptyResult.INSTANCE, callback)
+			ResultDelivery.succeed(Unit, callback)
 			return
 		}
 		// A response that is not a list, including null, means the channel could not be reached;

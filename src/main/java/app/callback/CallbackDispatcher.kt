@@ -83,7 +83,6 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     M0_2,
     io.sentry.util.b_2,
     v1_2,
-    K0_2,
     y_2 {
 
     override fun a(imageReader: j0_2) {
@@ -214,7 +213,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         val firstLong = args[1] as Long
         val secondLong = args[2] as Long
         val format = args[3] as ImageOutputFormat
-        val callback = unnamed.ReplyCallback(reply, 2)
+        val callback = unnamed.ReplyHandler(reply, 2)
         val api = target as ImageConvertApi
         val scope = api.a
         if (scope != null) {
@@ -331,7 +330,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     }
 
     override fun sendMsg(content: JSONObject?, from: JSONObject?, errCode: Int, isOk: Boolean, isEnd: Boolean) {
-        (target as SendMessageCallback).call(content, from, errCode, isOk, isEnd)
+        (target as SendMessageCallback).onSendMessage(content, from, errCode, isOk, isEnd)
     }
 
     override fun onStateChanged(state: Int) {

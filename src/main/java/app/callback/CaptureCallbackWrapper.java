@@ -63,7 +63,7 @@ public final class CaptureCallbackWrapper{
     public CaptureCallback wrapCallback(CaptureCallback originalCallback) {
         // When reversed is false, the original callback is returned and nothing is tracked.
         if (reversed) {
-            CompletionCaptureCallback flashCallback = new CompletionCaptureCallback(0);
+            RequestCompleteListener flashCallback = new RequestCompleteListener(0);
             List<CompleterFuture> pendingFutures = (List<CompleterFuture>) data;
             CompleterFuture completion = (CompleterFuture) flashCallback.future;
             // Tracked so that combineFutures and cancelAll can reach this completion.

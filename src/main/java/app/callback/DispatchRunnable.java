@@ -153,7 +153,7 @@ import storage.EventRecord;
 
 import codec.MessageWriter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many deferred actions, chosen by kind; target, first and second are cast to
@@ -210,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CaptureCallbackWrapper captureCallbackWrapper = (CaptureCallbackWrapper) target;
                     captureCallbackWrapper.getClass();
-                    Objects.toString((CallbackEntry) first);
+                    Objects.toString((RequestCompleteListener) first);
                     ((List) captureCallbackWrapper.data).remove((CompletionFuture) second);
                 } break;
             case 1:
@@ -843,7 +843,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // The activity is held through a weak reference. If it has been collected, the
                 // call does nothing.
-                XhsShareActivity shareActivity = (XhsShareActivity) ((WeakReference) ((MultiTypeHolder) ((RegIdCallback) target).holder).delegate).get();
+                XhsShareActivity shareActivity = (XhsShareActivity) ((WeakReference) ((MultiTypeHolder) ((RegIdCallback) target).holder).value).get();
                 if (shareActivity != null) {
                     shareActivity.openXhs((String) first, (Uri) second);
                 }

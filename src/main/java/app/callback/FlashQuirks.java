@@ -40,7 +40,7 @@ public final class FlashQuirks {
                 boolean previewIntent = false;
                 Iterator iterator = quirks.getAll(CaptureIntentPreviewQuirk.class).iterator();
                 while (iterator.hasNext()) {
-                    if (((CaptureIntentPreviewQuirk) iterator.next()).c()) {
+                    if (((CaptureIntentPreviewQuirk) iterator.next()).workaroundByCaptureIntentPreview()) {
                         previewIntent = true;
                         break;
                     }

@@ -15,19 +15,21 @@ import encoder.VideoEncoderInfo;
 
 import encoderinfo.EncoderInfoFactory;
 
-import function.ResultFunction;
+import androidx.arch.core.util.Function;
 
 import util.Utils;
 
 import java.util.List;
 
 // kind selects which of the mapping functions this instance applies.
-public final class QuirkResultMapper implements ResultFunction{
+public final class QuirkResultMapper implements Function{
     /**
      * Kind selects the mapping. Kinds 0, 1 and 4 discard their input and return null. Kinds 6 and
      * above always return false.
      */
     public final int kind;
+    // VideoEncoderInfoImpl.FINDER: kind 2 maps an encoder config to its VideoEncoderInfo.
+    public static final QuirkResultMapper FINDER = new QuirkResultMapper(2);
     public QuirkResultMapper(final int kind) {
         this.kind = kind;
     }

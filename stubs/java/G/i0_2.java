@@ -1,0 +1,6 @@
+package G;
+
+/** Stand-in for CameraX's ImageReaderProxy.OnImageAvailableListener (renamed). */
+public interface i0_2 {
+    void a(j0_2 reader);
+}

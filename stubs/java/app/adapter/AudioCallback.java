@@ -1,0 +1,5 @@
+package app.adapter;
+
+/** Stand-in for CameraX's AudioSource.AudioSourceCallback. */
+public interface AudioCallback {
+}

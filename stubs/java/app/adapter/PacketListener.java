@@ -1,0 +1,6 @@
+package app.adapter;
+
+/** Stand-in for a MiPush SDK packet listener. */
+public interface PacketListener {
+    void handlePacket(Packet packet);
+}

@@ -1,0 +1,5 @@
+package app.imagetask;
+
+/** Stand-in for CameraX's FocusMeteringAction. */
+public class MeteringAction {
+}

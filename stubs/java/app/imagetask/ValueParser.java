@@ -1,0 +1,5 @@
+package app.imagetask;
+
+/** Stand-in for Sentry's JsonObjectDeserializer. */
+public class ValueParser {
+}

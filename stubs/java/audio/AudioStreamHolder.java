@@ -1,0 +1,6 @@
+package audio;
+
+/** Stand-in for a CameraX AudioStream wrapper. */
+public class AudioStreamHolder {
+    public AudioReader reader;
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for CameraX's SessionConfig.Builder. */
+public class MainSurfaceRegistry extends SurfaceRegistry {
+}

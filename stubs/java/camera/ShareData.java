@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for camera2's Camera2CameraControlImpl under another name. */
+public class ShareData extends x.l {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for CameraX's Observable.Observer. */
+public interface StateListener {
+}

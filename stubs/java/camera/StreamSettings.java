@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for CameraX's Timebase. */
+public interface StreamSettings {
+}

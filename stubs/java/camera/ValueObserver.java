@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for androidx.lifecycle's Observer. */
+public interface ValueObserver {
+}

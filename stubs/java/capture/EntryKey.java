@@ -1,0 +1,5 @@
+package capture;
+
+/** Stand-in for an unidentified library key type. */
+public interface EntryKey {
+}

@@ -1,0 +1,5 @@
+package capture;
+
+/** Stand-in for CameraX's DeferrableSurface (another name). */
+public interface ManagedSurface {
+}

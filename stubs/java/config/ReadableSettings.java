@@ -1,0 +1,5 @@
+package config;
+
+/** Stand-in for CameraX's MutableConfig. */
+public interface ReadableSettings {
+}

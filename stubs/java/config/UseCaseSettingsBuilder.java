@@ -1,0 +1,6 @@
+package config;
+
+/** Stand-in for CameraX's UseCaseConfig.Builder. */
+public interface UseCaseSettingsBuilder {
+    UseCaseSettings buildSettings();
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+/** Stand-in for CameraX's VideoEncoderConfig. */
+public interface EncoderSpec {
+}

@@ -1,0 +1,6 @@
+package encoder;
+
+/** Stand-in for CameraX's EncoderCallback. */
+public interface SharePlatform {
+    void onError(EncodeError error);
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+/** Stand-in for CameraX's EncoderImpl.SurfaceInput. */
+public class SurfaceInput extends EncoderInput {
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+/** Stand-in for CameraX's VideoEncoderInfo. */
+public interface VideoEncoderInfo {
+}

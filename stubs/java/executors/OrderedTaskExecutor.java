@@ -1,0 +1,7 @@
+package executors;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for a CameraX camera executor. */
+public interface OrderedTaskExecutor extends Executor {
+}

@@ -1,0 +1,8 @@
+package futures;
+
+import listenable.PendingFuture;
+
+/** Stand-in for CameraX's AsyncFunction. */
+public interface AsyncTransform {
+    PendingFuture apply(Object input);
+}

@@ -1,0 +1,8 @@
+package futures;
+
+/** Stand-in for CameraX's FutureCallback. */
+public interface FutureCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,28 @@
+package futures;
+
+import async.CancellableFuture;
+
+import listenable.PendingFuture;
+
+/** Stand-in for CameraX's ImmediateFuture: a future already done with a value or a failure. */
+public class ImmediateFuture implements CancellableFuture, PendingFuture {
+    public static final ImmediateFuture NULL_RESULT = new ImmediateFuture(0, null, null);
+    public final int kind;
+    public final Object value;
+    public final Throwable error;
+
+    public ImmediateFuture(int kind, Throwable error) {
+        this(kind, null, error);
+    }
+
+    public ImmediateFuture(int kind, Object value, Throwable error) {
+        this.kind = kind;
+        this.value = value;
+        this.error = error;
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package futures;
+
+import async.CancellableFuture;
+
+/** Stand-in for CameraX's ListFuture. */
+public interface ListFuture extends CancellableFuture {
+}

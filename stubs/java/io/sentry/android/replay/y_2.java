@@ -1,0 +1,5 @@
+package io.sentry.android.replay;
+
+/** Stand-in for Sentry's ScreenshotRecorderConfig. */
+public class y_2 {
+}

@@ -1,0 +1,5 @@
+package io.sentry.cache.tape;
+
+/** Stand-in for Sentry's ObjectQueue. */
+public interface e_2 {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Stand-in for an unidentified library listener, only passed along. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** Stand-in for CameraX's BufferProvider.State. */
+public interface CurrentState {
+}

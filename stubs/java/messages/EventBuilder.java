@@ -1,0 +1,10 @@
+package messages;
+
+import proto.MessageBuilder;
+
+/** Stand-in for the builder of EventMessage. */
+public class EventBuilder extends MessageBuilder {
+    public EventBuilder() {
+        super(new EventMessage());
+    }
+}

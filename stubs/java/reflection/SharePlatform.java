@@ -1,0 +1,6 @@
+package reflection;
+
+/** Stand-in for Gson's ObjectConstructor. */
+public interface SharePlatform {
+    Object createEnumSet();
+}

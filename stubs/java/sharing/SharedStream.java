@@ -1,0 +1,5 @@
+package sharing;
+
+/** Stand-in for CameraX's StreamSharing. */
+public class SharedStream {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Stand-in for CameraX's EncoderFactory. */
+public interface TurnOffCallback {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Stand-in for CameraX's CameraCaptureCallback. */
+public interface PendingUpdate {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Stand-in for CameraX's VideoCapture. */
+public class VideoStreamHost {
+}

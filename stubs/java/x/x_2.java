@@ -1,0 +1,6 @@
+package x;
+
+/** Stand-in for an unidentified library callback target (renamed). */
+public interface x_2 {
+    void g(Object value);
+}

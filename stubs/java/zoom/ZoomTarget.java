@@ -1,0 +1,5 @@
+package zoom;
+
+/** Stand-in for CameraX's ZoomState. */
+public class ZoomTarget {
+}
