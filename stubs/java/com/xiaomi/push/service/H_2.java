@@ -1,11 +1,17 @@
+// Stand-in for a renamed MiPush class: here the SDK's online configuration (c(Context) is its
+// instance, i(key, default) reads a boolean switch). This machine has no config server, so every
+// switch has its default value.
+// It is also a merged class: Sentry's PropagationContext (b trace id, c span id, d baggage).
 package com.xiaomi.push.service;
+
+import android.content.Context;
 
 import capture.EntryKey;
 
 import java.util.Map;
 
-/** Stand-in for a merged class: Sentry's PropagationContext (b trace id, c span id, d baggage). */
 public class H_2 {
+    private static H_2 onlineConfig;
     public Object b;
     public Object c;
     public Object d;
@@ -13,6 +19,17 @@ public class H_2 {
     public H_2() {
         b = new io.sentry.protocol.t_2();
         c = new io.sentry.R1_2();
+    }
+
+    public static synchronized H_2 c(Context context) {
+        if (onlineConfig == null) {
+            onlineConfig = new H_2();
+        }
+        return onlineConfig;
+    }
+
+    public boolean i(int key, boolean defaultValue) {
+        return defaultValue;
     }
 
     public void k(EntryKey key, Map.Entry entry) {
