@@ -1,8 +1,8 @@
+// Stand-in for CameraX's AsyncFunction: turns a value into a future.
 package futures;
 
-import listenable.PendingFuture;
+import async.PendingResult;
 
-/** Stand-in for CameraX's AsyncFunction. */
 public interface AsyncTransform {
-    PendingFuture apply(Object input);
+    PendingResult apply(Object value);
 }

@@ -1,8 +1,8 @@
+// Stand-in for CameraX's FutureCallback.
 package futures;
 
-/** Stand-in for CameraX's FutureCallback. */
 public interface FutureCallback {
     void onSuccess(Object result);
 
-    void onFailure(Throwable t);
+    void onFailure(Throwable throwable);
 }

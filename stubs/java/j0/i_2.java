@@ -1,5 +1,5 @@
+// Stand-in for CameraX's CallbackToFutureAdapter.Completer.
 package j0;
 
-/** Stand-in for CameraX's CallbackToFutureAdapter.Completer (renamed). */
-public interface i_2 {
+public class i_2 {
 }

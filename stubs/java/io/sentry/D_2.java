@@ -1,5 +1,5 @@
+// Stand-in for Sentry's IHub.
 package io.sentry;
 
-/** Stand-in for Sentry's IHub. */
 public interface D_2 {
 }

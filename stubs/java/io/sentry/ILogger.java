@@ -1,10 +1,12 @@
+// Stand-in for Sentry's ILogger (log is named i here; log and m as other callers name them).
 package io.sentry;
 
-/** Stand-in for Sentry's ILogger (renamed members as the code calls them). */
 public interface ILogger {
-    void log(SentryLevel level, String message, Object... args);
-
     void i(SentryLevel level, String message, Object... args);
+
+    default void log(SentryLevel level, String message, Object... args) {
+        i(level, message, args);
+    }
 
     void m(SentryLevel level, String message, Throwable throwable);
 

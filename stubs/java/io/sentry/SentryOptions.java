@@ -1,14 +1,25 @@
+// Stand-in for Sentry's SentryOptions: the settings read by the samplers, the outbox sender and
+// the scope cache, with Sentry's defaults.
 package io.sentry;
+
+import io.sentry.backpressure.IBackpressureMonitor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Sentry's SentryOptions: the settings the code reads, with Sentry's defaults. */
 public class SentryOptions {
-    public ILogger logger;
+    public Object profilesSampler;
+    public Double profilesSampleRate;
+    public Object tracesSampler;
+    public Double tracesSampleRate;
+    public Boolean enableTracing;
+    public IBackpressureMonitor backpressureMonitor = () -> 0;
+    public ILogger logger = u0_2.a;
+    public Object envelopeReader;
     public Object serializer;
     public long flushTimeoutMillis = 15000;
     public int maxQueueSize = 30;
+    public String outboxPath;
     public int maxBreadcrumbs = 100;
     public Dsn dsn;
     public String release;
@@ -16,8 +27,36 @@ public class SentryOptions {
     public String cacheDirPath;
     public final List<ScopeObserver> scopeObservers = new ArrayList<>();
 
+    public Object getProfilesSampler() {
+        return profilesSampler;
+    }
+
+    public Double getProfilesSampleRate() {
+        return profilesSampleRate;
+    }
+
+    public Object getTracesSampler() {
+        return tracesSampler;
+    }
+
+    public Double getTracesSampleRate() {
+        return tracesSampleRate;
+    }
+
+    public Boolean getEnableTracing() {
+        return enableTracing;
+    }
+
+    public IBackpressureMonitor getBackpressureMonitor() {
+        return backpressureMonitor;
+    }
+
     public ILogger getLogger() {
         return logger;
+    }
+
+    public Object getEnvelopeReader() {
+        return envelopeReader;
     }
 
     public Object getSerializer() {
@@ -30,6 +69,10 @@ public class SentryOptions {
 
     public int getMaxQueueSize() {
         return maxQueueSize;
+    }
+
+    public String getOutboxPath() {
+        return outboxPath;
     }
 
     public int getMaxBreadcrumbs() {

@@ -1,14 +1,24 @@
+// Stand-in for an R8-merged class of the plugins' libraries. Kind 4 is protobuf-lite's
+// MapEntryLite.Metadata: the field types of a map entry's key (b) and value (c). Kind 3 is a
+// FutureCallback of CameraX's Recorder (owner, session, flag); this machine has no video encoder.
 package com.example.flutter_pag_plugin;
 
 import futures.FutureCallback;
 import video.PermissionCallback;
 
-/** Stand-in for a merged CameraX FutureCallback of the Recorder; this machine has no video encoder. */
-public class k_2 implements FutureCallback {
+public final class k_2 implements FutureCallback {
     public final int kind;
-    public final PermissionCallback owner;
-    public final capture.EncoderSession session;
-    public final boolean flag;
+    public Object b;
+    public Object c;
+    public PermissionCallback owner;
+    public capture.EncoderSession session;
+    public boolean flag;
+
+    public k_2(int kind, Object b, Object c) {
+        this.kind = kind;
+        this.b = b;
+        this.c = c;
+    }
 
     public k_2(int kind, PermissionCallback owner, capture.EncoderSession session, boolean flag) {
         this.kind = kind;
@@ -23,7 +33,7 @@ public class k_2 implements FutureCallback {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Throwable throwable) {
         throw new UnsupportedOperationException("no video encoder here");
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a renamed MiPush class: here the SDK's online configuration (c(Context) is its
-// instance, i(key, default) reads a boolean switch). This machine has no config server, so every
-// switch has its default value.
+// instance, i(key, default) reads a boolean switch, b(key, default) an int). This machine has no
+// config server, so every switch has its default value. (Context, String) is the AGConnect
+// plugin's default crypto for a plugin id, merged into the same class.
 // It is also a merged class: Sentry's PropagationContext (b trace id, c span id, d baggage).
 package com.xiaomi.push.service;
 
@@ -16,9 +17,17 @@ public class H_2 {
     public Object c;
     public Object d;
 
+    public Context context;
+    public String pluginId;
+
     public H_2() {
         b = new io.sentry.protocol.t_2();
         c = new io.sentry.R1_2();
+    }
+
+    public H_2(Context context, String pluginId) {
+        this.context = context;
+        this.pluginId = pluginId;
     }
 
     public static synchronized H_2 c(Context context) {
@@ -34,5 +43,9 @@ public class H_2 {
 
     public void k(EntryKey key, Map.Entry entry) {
         throw new UnsupportedOperationException("unidentified library role");
+    }
+
+    public int b(int key, int defaultValue) {
+        return defaultValue;
     }
 }

@@ -1,8 +1,12 @@
+// Stand-in for a Sentry Android lambda that holds the Android options (a).
 package io.sentry.android.core;
 
 import io.sentry.SentryOptions;
 
-/** Stand-in for Sentry Android's directory-path supplier: a holds the options. */
-public class l {
-    public SentryOptions a;
+public final class l {
+    public final SentryOptions a;
+
+    public l(SentryOptions a) {
+        this.a = a;
+    }
 }
