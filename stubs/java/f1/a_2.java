@@ -1,5 +1,8 @@
-// Stand-in for R8-merged library statics: A reads a stream to the end as UTF-8 text.
+// Stand-in for R8-merged library statics: A reads a stream to the end as UTF-8 text; C and D are
+// CameraX's ImageUtil JPEG/NV21 conversions (no camera images exist on this machine).
 package f1;
+
+import android.graphics.Rect;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,5 +18,13 @@ public final class a_2 {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    public static byte[] C(E.p0_2 image, Rect cropRect, int quality, int rotation) {
+        throw new UnsupportedOperationException("no camera images here");
+    }
+
+    public static byte[] D(E.p0_2 image) {
+        throw new UnsupportedOperationException("no camera images here");
     }
 }
