@@ -2,16 +2,27 @@
 // instance, i(key, default) reads a boolean switch, b(key, default) an int). This machine has no
 // config server, so every switch has its default value. (Context, String) is the AGConnect
 // plugin's default crypto for a plugin id, merged into the same class.
+// It is also a merged class: Sentry's PropagationContext (b trace id, c span id, d baggage).
 package com.xiaomi.push.service;
 
 import android.content.Context;
 
+import capture.EntryKey;
+
+import java.util.Map;
+
 public class H_2 {
     private static H_2 onlineConfig;
+    public Object b;
+    public Object c;
+    public Object d;
+
     public Context context;
     public String pluginId;
 
     public H_2() {
+        b = new io.sentry.protocol.t_2();
+        c = new io.sentry.R1_2();
     }
 
     public H_2(Context context, String pluginId) {
@@ -28,6 +39,10 @@ public class H_2 {
 
     public boolean i(int key, boolean defaultValue) {
         return defaultValue;
+    }
+
+    public void k(EntryKey key, Map.Entry entry) {
+        throw new UnsupportedOperationException("unidentified library role");
     }
 
     public int b(int key, int defaultValue) {
