@@ -104,6 +104,9 @@ public class Launcher {
             case "restart":
                 restart();
                 break;
+            case "server":
+                server(rest);
+                break;
             case "idle":
                 idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
                 break;
@@ -174,11 +177,28 @@ public class Launcher {
         startMain();
     }
 
-    /** Runs the main looper, and for ms milliseconds lets background work finish too. */
+    /**
+     * server start [port] | server stop: the message server stand-in. Start also writes the socket
+     * SDK's DNS cache file, which is how the log agent's channel finds the message hosts here.
+     */
+    void server(String rest) throws Exception {
+        String[] a = rest.split("\\s+");
+        if (a[0].equals("start")) {
+            logserver.MessageServer server = logserver.MessageServer.start(a.length > 1 ? Integer.parseInt(a[1]) : 0);
+            server.writeDnsCache(new File(app.getCacheDir(), "socket-dsn.cfg"));
+            say("server listening on 127.0.0.1:" + server.port());
+        } else {
+            logserver.MessageServer.stop();
+            say("server stopped");
+        }
+    }
+
+    /** Runs the main looper, and for ms milliseconds (the clock moving too) lets background work finish. */
     void idle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves with the wait, so delayed messages (on any looper) come due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms > 0 ? 10 : 0));
             Thread.sleep(ms > 0 ? 10 : 0);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,5 +15,16 @@ final class Restart {
         AppContextHolder.getSession().pushManager = null;
         ChannelPlugin.initialized = false;
         PrefsHolder.prefs = null;
+        // The log agent: its channel closes, and the next initTrack builds a new one.
+        com.pelrofen.logagent.LogAgent.setEnableConnect(false);
+        try {
+            java.lang.reflect.Field agent = com.pelrofen.logagent.LogAgent.class.getDeclaredField("sLogAgent");
+            agent.setAccessible(true);
+            agent.set(null, null);
+            com.pelrofen.logagent.LogAgent.setEnableConnect(true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.logagent.TrackConfig.initialized = false;
     }
 }

@@ -129,7 +129,7 @@ public class DBCache {
                     // exists, so nothing is deleted otherwise.
                     if (maxId > 0) {
                         String delWhere = COLUMN_ID + " <= " + maxId;
-                        mDB.delete(TABLE, delWhere, null);
+                        inCreaseCacheNumber(-mDB.delete(TABLE, delWhere, null));
                     }
                 }
             }

@@ -167,9 +167,6 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
         mApp = app;
         mDBCache = new DBCache(app);
 
-        if (socketInterface != null) {
-            socketInterface.setCallback(this);
-        }
         mChannel = socketInterface;
 
         logDataArrayBlockingQueue = new ArrayBlockingQueue<>(SEND_QUEUE_LENGTH);
@@ -186,6 +183,10 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
             }
         };
         dispatchHandler = new Handler(handlerThread.getLooper(), dispatchCallback);
+        // Registered once dispatchHandler is set: the channel may report onConnected at once.
+        if (socketInterface != null) {
+            socketInterface.setCallback(this);
+        }
 
         log("LogAgent init");
     }

@@ -1,5 +1,7 @@
 package io.flutter.plugins;
 
+import app.logagent.TrackPlugin;
+
 import io.flutter.embedding.engine.FlutterEngine;
 
 /** The app's generated list of plugins, which FlutterActivity registers with each engine. */
@@ -8,5 +10,6 @@ public final class GeneratedPluginRegistrant {
     }
 
     public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new TrackPlugin());
     }
 }

@@ -1,0 +1,13 @@
+package logging;
+
+import android.util.Log;
+
+/** The app's debug log. */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static void log(String msg) {
+        Log.d("AppLog", msg);
+    }
+}

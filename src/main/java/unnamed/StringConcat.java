@@ -1,0 +1,11 @@
+package unnamed;
+
+/** An outlined string concat. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}
