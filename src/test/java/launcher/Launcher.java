@@ -113,6 +113,9 @@ public class Launcher {
             case "server":
                 server(rest);
                 break;
+            case "sql":
+                sql(rest);
+                break;
             case "screenshot":
                 screenshot(rest.isEmpty() ? "Screenshot_" + System.currentTimeMillis() + ".png" : rest);
                 break;
@@ -203,6 +206,29 @@ public class Launcher {
         } else {
             logserver.MessageServer.stop();
             say("server stopped");
+        }
+    }
+
+    /** sql <database> <query>: prints the rows the query answers in the app's database. */
+    void sql(String rest) throws Exception {
+        String[] a = rest.split("\\s+", 2);
+        File file = app.getDatabasePath(a[0]);
+        if (!file.exists()) {
+            say("no database " + a[0]);
+            return;
+        }
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+        try (android.database.Cursor c = db.rawQuery(a[1], null)) {
+            say(c.getCount() + " rows");
+            while (c.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.add(c.getColumnName(i) + "=" + c.getString(i));
+                }
+                say("  " + String.join(" ", row));
+            }
+        } finally {
+            db.close();
         }
     }
 
