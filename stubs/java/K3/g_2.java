@@ -1,32 +1,25 @@
-// Stand-in for kotlin's SynchronizedLazyImpl (what `by lazy {}` builds), which R8 renamed K3.g_2
-// and which kotlin-stdlib keeps private: the initializer runs once, on the first getValue, under a
-// lock, and its result is kept.
+// Stand-in for kotlin's SynchronizedLazyImpl under its renamed name (K3.g_2): a kotlin.Lazy that
+// runs its initializer once, on the first getValue.
 package K3;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class g_2<T> implements Lazy<T> {
-    private Function0<? extends T> initializer;
-    private T value;
-    private boolean initialized;
+public final class g_2 implements Lazy {
+    private final Lazy lazy;
 
-    public g_2(Function0<? extends T> initializer) {
-        this.initializer = initializer;
+    public g_2(Function0 initializer) {
+        lazy = LazyKt.lazy(initializer);
     }
 
     @Override
-    public synchronized T getValue() {
-        if (!initialized) {
-            value = initializer.invoke();
-            initialized = true;
-            initializer = null;
-        }
-        return value;
+    public Object getValue() {
+        return lazy.getValue();
     }
 
     @Override
-    public synchronized boolean isInitialized() {
-        return initialized;
+    public boolean isInitialized() {
+        return lazy.isInitialized();
     }
 }

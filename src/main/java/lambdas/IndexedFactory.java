@@ -1,12 +1,12 @@
 package lambdas;
 
-import io.flutter.plugin.common.StandardMessageCodec;
-
 import kotlin.jvm.functions.Function0;
+
+import unnamed.PigeonMessageCodec;
 
 /**
  * The app's lazy factories, merged into one class and picked by selector. 10 makes the track
- * pigeon API's codec: the standard codec, as the API has no custom types.
+ * pigeon API's codec: the pigeon codec's variant with no custom types.
  */
 public final class IndexedFactory implements Function0<Object> {
     public final int selector;
@@ -18,7 +18,7 @@ public final class IndexedFactory implements Function0<Object> {
     @Override
     public Object invoke() {
         if (selector == 10) {
-            return StandardMessageCodec.INSTANCE;
+            return new PigeonMessageCodec(4);
         }
         throw new IllegalStateException("no factory " + selector);
     }
