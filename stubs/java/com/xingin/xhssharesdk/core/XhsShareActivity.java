@@ -11,4 +11,12 @@ public class XhsShareActivity extends Activity {
 
     public void unregisterShareResultReceiver() {
     }
+
+    public void sendErrorAndFinish(String tag, int action, int code, String serial, Throwable error) {
+        throw new UnsupportedOperationException("the Xiaohongshu app is not here");
+    }
+
+    public void openXhs(String packageName, android.net.Uri uri) {
+        throw new UnsupportedOperationException("the Xiaohongshu app is not here");
+    }
 }

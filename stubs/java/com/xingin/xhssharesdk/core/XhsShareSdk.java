@@ -7,4 +7,9 @@ public final class XhsShareSdk {
     public interface Config {
         String a();
     }
+
+    /** The SDK's error log. */
+    public static void c(String tag, String message, Throwable throwable) {
+        android.util.Log.e(tag, message, throwable);
+    }
 }
