@@ -10,6 +10,22 @@ public final class Strings {
         return a + b;
     }
 
+    /** A pigeon channel name followed by its suffix. */
+    public static String channelName(String name, String suffix) {
+        return name + suffix;
+    }
+
+    /** Appends both strings and returns the builder's text (the end of a data class toString). */
+    public static String appendAndBuild(StringBuilder sb, String value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String finish(StringBuilder sb, String value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+
     /** The name of a VideoEncoderSession state as R8 stores it unboxed (ordinal + 1). */
     public static String stateName(int state) {
         switch (state) {
