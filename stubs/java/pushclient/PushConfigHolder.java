@@ -14,7 +14,8 @@ public final class PushConfigHolder {
     }
 
     public static synchronized PushConfigHolder getInstance(Context context) {
-        if (instance == null) {
+        // One per application (a test's or a launcher's new application gets its own).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushConfigHolder(context.getApplicationContext());
         }
         return instance;

@@ -8,17 +8,20 @@ import android.content.SharedPreferences;
 public final class RegInfoStore {
     private static RegInfoStore instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
     public final RegInfo info = new RegInfo();
 
     private RegInfoStore(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("mipush", Context.MODE_PRIVATE);
         info.appId = prefs.getString("appId", null);
         info.regId = prefs.getString("regId", null);
     }
 
     public static synchronized RegInfoStore getInstance(Context context) {
-        if (instance == null) {
+        // One per application (a test's or a launcher's new application gets its own).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new RegInfoStore(context.getApplicationContext());
         }
         return instance;

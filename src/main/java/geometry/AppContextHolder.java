@@ -1,5 +1,8 @@
 package geometry;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import session.AppSession;
 
 /** The accessors of the one push session; every name returns the same instance. */
@@ -21,5 +24,10 @@ public final class AppContextHolder {
 
     public static AppSession current() {
         return getSession();
+    }
+
+    /** A handler on the main thread, where callbacks are posted. */
+    public static Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 }

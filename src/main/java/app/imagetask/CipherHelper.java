@@ -513,7 +513,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
     /**
      * Every write goes through putEntry, so nothing changes on a frozen baggage.
      */
-    public final void populateBaggage(SentryTracer tracer, io.sentry.protocol.User user, io.sentry.protocol.SentryId replayId, SentryOptions options, util.Pair samplingDecision) {
+    public final void populateBaggage(SentryTracer tracer, io.sentry.protocol.User user, io.sentry.protocol.SentryId replayId, SentryOptions options, android.util.Pair samplingDecision) {
         Double sampleRate;
         Boolean sampled;
         String transaction;

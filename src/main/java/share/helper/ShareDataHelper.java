@@ -4,11 +4,11 @@ import app.imagetask.CipherHelper;
 
 import geometry.AppContextHolder;
 
-import logging.Logger2;
+import core.Logger2;
 
-import collections.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -236,7 +236,7 @@ public abstract class ShareDataHelper {
      * trace.
      */
     public static final List describeThrowable(Throwable th) {
-        return ArrayUtil.asList(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+        return ArraysKt.asList(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
     }
 
     /**
@@ -332,7 +332,7 @@ public abstract class ShareDataHelper {
             if (!(session instanceof AppSession)) {
                 session = null;
             }
-            if ((session != null ? session.logSink : null) != null) {
+            if ((session != null ? session.errorReporter : null) != null) {
                 e.getMessage();
             }
             return null;
@@ -493,7 +493,7 @@ public abstract class ShareDataHelper {
                 if (!(session instanceof AppSession)) {
                     session = null;
                 }
-                if ((session != null ? session.logSink : null) != null) {
+                if ((session != null ? session.errorReporter : null) != null) {
                     e.getMessage();
                 }
             }

@@ -31,7 +31,8 @@ public final class PushClient {
     }
 
     public static synchronized PushClient getInstance(Context context) {
-        if (instance == null) {
+        // One per application (a test's or a launcher's new application gets its own).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushClient(context);
         }
         return instance;
