@@ -1,5 +1,7 @@
-// Stand-in for CameraX's ListenableFuture (a name only), under the renamed name the code uses.
+// Stand-in for the ListenableFuture type CameraX hands back from its future helpers.
 package async;
 
-public interface PendingResult {
+import java.util.concurrent.Future;
+
+public interface PendingResult extends Future<Object> {
 }

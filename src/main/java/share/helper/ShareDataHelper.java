@@ -46,7 +46,7 @@ import httputil.HttpUtil;
 import io.sentry.A0_2;
 import io.sentry.ILogger;
 import io.sentry.V0_2;
-import io.sentry.m1_2;
+import io.sentry.SentryLevel;
 
 import java.io.File;
 import java.io.IOException;
@@ -347,7 +347,7 @@ public abstract class ShareDataHelper {
     }
 
     public static void logTypeMismatch(Class cls, Object obj, ILogger iLogger) {
-        m1_2 logLevel = m1_2.DEBUG;
+        SentryLevel logLevel = SentryLevel.DEBUG;
         Object[] args = new Object[2];
         // "Hint" stands in for the type name when no object is given.
         args[0] = obj != null ? obj.getClass().getCanonicalName() : "Hint";
