@@ -1,14 +1,11 @@
-// Stand-in for CameraX's Logger, under the renamed name the code uses.
 package logging;
 
 import android.util.Log;
 
+/** Stand-in for CameraX's Logger.isLogLevelEnabled (another name). */
 public final class CameraLog {
-    private CameraLog() {
-    }
-
-    public static boolean isLoggable(int level, String tag) {
-        return Log.isLoggable(tag, level);
+    public static boolean isLoggable(int priority, String tag) {
+        return Log.isLoggable(tag, priority);
     }
 
     public static void logError(String tag) {

@@ -1,11 +1,21 @@
-// Stand-in for library helpers under one renamed name: kotlin's progression end
-// (ProgressionUtilKt.getProgressionLastElement) and the HeyTap SDK's app version lookup.
 package util;
 
 import android.content.Context;
+import android.util.Log;
 
+import java.util.Objects;
+
+/**
+ * Stand-in for a library's Logger and Objects helpers (tag-only log lines, null checks), kotlin's
+ * progression end (ProgressionUtilKt) and the HeyTap SDK's app version lookup.
+ */
 public final class Utils {
-    private Utils() {
+    public static void log(int priority, String tag) {
+        Log.println(priority, tag, tag);
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return Objects.requireNonNull(value, message);
     }
 
     public static int getProgressionLastElement(int start, int end, int step) {

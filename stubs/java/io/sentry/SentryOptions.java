@@ -1,8 +1,11 @@
-// Stand-in for Sentry's SentryOptions: the settings read by the samplers, the outbox sender and the
-// baggage (dsn, release, environment).
+// Stand-in for Sentry's SentryOptions: the settings read by the samplers, the outbox sender and
+// the scope cache, with Sentry's defaults.
 package io.sentry;
 
 import io.sentry.backpressure.IBackpressureMonitor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SentryOptions {
     public Object profilesSampler;
@@ -17,9 +20,12 @@ public class SentryOptions {
     public long flushTimeoutMillis = 15000;
     public int maxQueueSize = 30;
     public String outboxPath;
-    public Dsn dsn = new Dsn();
+    public int maxBreadcrumbs = 100;
+    public Dsn dsn;
     public String release;
-    public String environment;
+    public String environment = "production";
+    public String cacheDirPath;
+    public final List<ScopeObserver> scopeObservers = new ArrayList<>();
 
     public Object getProfilesSampler() {
         return profilesSampler;
@@ -69,6 +75,10 @@ public class SentryOptions {
         return outboxPath;
     }
 
+    public int getMaxBreadcrumbs() {
+        return maxBreadcrumbs;
+    }
+
     public Dsn retrieveParsedDsn() {
         return dsn;
     }
@@ -79,5 +89,23 @@ public class SentryOptions {
 
     public String getEnvironment() {
         return environment;
+    }
+
+    public String getCacheDirPath() {
+        return cacheDirPath;
+    }
+
+    public List<ScopeObserver> getScopeObservers() {
+        return scopeObservers;
+    }
+
+    /** Sentry's Dsn: b is the public key. */
+    public static class Dsn {
+        public String b;
+    }
+
+    /** Sentry's IScopeObserver: k receives the trace of a scope. */
+    public interface ScopeObserver {
+        void k(P1_2 trace, L0_2 scope);
     }
 }

@@ -1,27 +1,33 @@
-// Stand-in for Sentry's protocol.SentryId (b = the empty id), under the renamed names the code uses. Nothing started by the app reaches it.
 package io.sentry.protocol;
 
-public final class SentryId {
-    public static final SentryId b = new SentryId("00000000000000000000000000000000");
+import java.util.UUID;
 
-    private final String id;
+/** Stand-in for Sentry's SentryId: a UUID written as 32 hex digits; b is the empty id. */
+public class SentryId {
+    public static final SentryId b = new SentryId(new UUID(0, 0));
+    public final UUID uuid;
 
+    public SentryId(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    /** From its 32 hex digits (or a UUID string), as Sentry reads it. */
     public SentryId(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof SentryId && ((SentryId) o).id.equals(id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
+        this(UUID.fromString(id.length() == 32 ? id.replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5") : id));
     }
 
     @Override
     public String toString() {
-        return id;
+        return uuid.toString().replace("-", "");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SentryId && ((SentryId) other).uuid.equals(uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uuid.hashCode();
     }
 }
