@@ -1,4 +1,5 @@
-// Stand-in for the Xiaohongshu share SDK's exception (renamed): a failure with its error code.
+// Stand-in for the Xiaohongshu share SDK's internal exception (renamed exceptions.ShareException):
+// a share failure with its error code.
 package exceptions;
 
 public class ShareException extends Exception {
