@@ -4,11 +4,11 @@ import app.imagetask.CipherHelper;
 
 import geometry.AppContextHolder;
 
-import logging.Logger2;
+import core.Logger2;
 
-import collections.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -46,7 +46,7 @@ import httputil.HttpUtil;
 import io.sentry.A0_2;
 import io.sentry.ILogger;
 import io.sentry.V0_2;
-import io.sentry.m1_2;
+import io.sentry.SentryLevel;
 
 import java.io.File;
 import java.io.IOException;
@@ -236,7 +236,7 @@ public abstract class ShareDataHelper {
      * trace.
      */
     public static final List describeThrowable(Throwable th) {
-        return ArrayUtil.asList(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+        return ArraysKt.asList(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
     }
 
     /**
@@ -332,7 +332,7 @@ public abstract class ShareDataHelper {
             if (!(session instanceof AppSession)) {
                 session = null;
             }
-            if ((session != null ? session.logSink : null) != null) {
+            if ((session != null ? session.errorReporter : null) != null) {
                 e.getMessage();
             }
             return null;
@@ -347,7 +347,7 @@ public abstract class ShareDataHelper {
     }
 
     public static void logTypeMismatch(Class cls, Object obj, ILogger iLogger) {
-        m1_2 logLevel = m1_2.DEBUG;
+        SentryLevel logLevel = SentryLevel.DEBUG;
         Object[] args = new Object[2];
         // "Hint" stands in for the type name when no object is given.
         args[0] = obj != null ? obj.getClass().getCanonicalName() : "Hint";
@@ -493,7 +493,7 @@ public abstract class ShareDataHelper {
                 if (!(session instanceof AppSession)) {
                     session = null;
                 }
-                if ((session != null ? session.logSink : null) != null) {
+                if ((session != null ? session.errorReporter : null) != null) {
                     e.getMessage();
                 }
             }

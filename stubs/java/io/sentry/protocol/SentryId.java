@@ -11,6 +11,11 @@ public class SentryId {
         this.uuid = uuid;
     }
 
+    /** From its 32 hex digits (or a UUID string), as Sentry reads it. */
+    public SentryId(String id) {
+        this(UUID.fromString(id.length() == 32 ? id.replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5") : id));
+    }
+
     @Override
     public String toString() {
         return uuid.toString().replace("-", "");

@@ -1,5 +1,9 @@
 package io.sentry.protocol;
 
-/** Stand-in for Sentry's User. */
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Stand-in for Sentry's User (d = segment, h = data). */
 public class User {
+    public String d;
+    public ConcurrentHashMap h;
 }
