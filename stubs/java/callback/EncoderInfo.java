@@ -3,7 +3,7 @@ package callback;
 
 import android.util.Range;
 
-public interface EncoderInfo {
+public interface EncoderInfo extends encoder.VideoEncoderInfo {
     boolean isSizeSupported(int width, int height);
 
     Range<Integer> getBitrateRange();

@@ -1,9 +1,11 @@
-// Stand-in for CameraX's VideoConfigUtil (renamed): the encoder config a video profile asks for.
+// Stand-in for CameraX's VideoConfigUtil (renamed): the encoder config (a VideoEncoderConfig) a
+// video profile asks for.
 package videoconfig;
 
+import encoder.EncoderSpec;
 import encoder.VideoProfile;
 
-public final class EncoderConfigs {
+public final class EncoderConfigs implements EncoderSpec {
     public final String mimeType;
     public final int bitrate;
     public final int width;

@@ -15,4 +15,11 @@ public final class O0_2 {
         this.sender = sender;
         this.directory = directory;
     }
+
+    public O0_2(ILogger logger, String path, s_2 sender, File directory) {
+        this.logger = logger;
+        this.path = path;
+        this.sender = sender;
+        this.directory = directory;
+    }
 }

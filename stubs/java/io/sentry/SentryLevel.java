@@ -2,5 +2,5 @@
 package io.sentry;
 
 public enum SentryLevel {
-    ERROR
+    DEBUG, INFO, WARNING, ERROR, FATAL
 }

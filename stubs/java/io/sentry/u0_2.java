@@ -7,4 +7,12 @@ public final class u0_2 implements ILogger {
     @Override
     public void i(SentryLevel level, String message, Object... args) {
     }
+
+    @Override
+    public void m(SentryLevel level, String message, Throwable throwable) {
+    }
+
+    @Override
+    public void m(m1_2 level, String message, Throwable throwable) {
+    }
 }

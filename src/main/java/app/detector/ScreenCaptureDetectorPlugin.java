@@ -16,6 +16,7 @@ import app.util.InternalUtils;
 import com.xiaomi.push.service.H_2;
 
 import java.io.File;
+import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
@@ -111,7 +112,7 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         } else if (Build.VERSION.SDK_INT >= 29) {
             picked = new PlatformHelper(2);
         } else {
-            picked = new H_2();
+            picked = new H_2(new LinkedHashSet<>());
         }
         this.watcher = picked;
         picked.start(activity, new CaptureEventHandler(1, this, ScreenCaptureDetectorPlugin.class, "onCaptureDetected", "onCaptureDetected(Lapp/detector/ScreenCaptureEvent;)V", 0, 0));

@@ -1,13 +1,17 @@
-// Stand-in for the screen_capture_event pub plugin's class: f hands a screen-recording file's
-// event to its handleUpdateScreenRecordEvent (the plugin itself is not on this machine).
 package id.nizwar.screen_capture_event;
 
 import java.io.File;
 
-public abstract class ScreenCaptureEventPlugin {
-    public abstract void handleUpdateScreenRecordEvent(int event, File file);
+/**
+ * Stand-in for the screen_capture_event Flutter plugin. f is its handleUpdateScreenRecordEvent
+ * (a recording file's event); nothing here creates the plugin.
+ */
+public class ScreenCaptureEventPlugin {
+    public static void a(ScreenCaptureEventPlugin plugin, boolean value) {
+        throw new UnsupportedOperationException("screen_capture_event is not here");
+    }
 
     public static void f(ScreenCaptureEventPlugin plugin, int event, File file) {
-        plugin.handleUpdateScreenRecordEvent(event, file);
+        throw new UnsupportedOperationException("screen_capture_event is not here");
     }
 }
