@@ -1,13 +1,13 @@
 package app.channel;
 
-import io.flutter.plugin.common.StandardMessageCodec;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-/** The codec of the detector's host API channels, made on first use. */
+import unnamed.PigeonMessageCodec;
+
+/** The codec of the detector's host API channels (the detector pigeon file's codec, 2), made on first use. */
 public final class ScreenCaptureCodec {
-    public static final Lazy codec = LazyKt.lazy(() -> StandardMessageCodec.INSTANCE);
+    public static final Lazy codec = LazyKt.lazy(() -> new PigeonMessageCodec(2));
 
     private ScreenCaptureCodec() {
     }
