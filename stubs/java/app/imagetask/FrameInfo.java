@@ -12,7 +12,7 @@ public interface FrameInfo {
 
     boolean getPrimary();
 
-    void addCancellationListener(Executor executor, Object listener);
+    void addCancellationListener(Executor executor, FrameSpecListener listener);
 
     void provideSurface(Surface surface, Executor executor, Object resultListener);
 }
