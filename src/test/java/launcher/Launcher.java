@@ -126,6 +126,11 @@ public class Launcher {
             case "idle":
                 idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
                 break;
+            case "push": {
+                session.AppSession push = geometry.AppContextHolder.getSession();
+                say("push: " + (push.pushManager == null ? "off" : push.pushManager.getClass().getSimpleName() + ", brand " + push.pushManager.getMBrand()) + ", listeners " + push.listeners.size() + ", push_init " + app.getSharedPreferences("key_app_push", 0).getBoolean("push_init", false));
+                break;
+            }
             default:
                 say("unknown step: " + parts[0]);
         }

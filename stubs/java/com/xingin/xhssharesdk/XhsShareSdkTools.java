@@ -81,4 +81,9 @@ public final class XhsShareSdkTools {
     public static void grantUriPermission(Context context, Uri uri) {
         context.grantUriPermission(XhsShareSdk.XHS_PACKAGE, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
+
+    /** A share session's id: the note's hash and the time it started. */
+    public static String generateSessionId(com.xingin.xhssharesdk.model.sharedata.XhsNote note) {
+        return Integer.toHexString(System.identityHashCode(note)) + "_" + System.currentTimeMillis();
+    }
 }
