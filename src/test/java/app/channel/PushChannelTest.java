@@ -93,6 +93,7 @@ public class PushChannelTest {
         return found;
     }
 
+    /** Xiaomi registers only in the main process: here /proc/<pid> has no entry, so the name comes from ActivityManager. */
     @Test
     public void dartTurnsPushOnAndReceivesTheVendorsToken() throws Exception {
         String[][] brands = {{"huawei", "HwPushManager", "hms"}, {"oppo", "OppoPushManager", "oppo"}, {"vivo", "VivoPushManager", "vivo"}, {"xiaomi", "XmPushManager", "xiaomi"}};
