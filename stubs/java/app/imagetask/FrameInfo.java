@@ -1,5 +1,5 @@
-// Stand-in for CameraX's SurfaceRequest: the resolution, whether it is the primary stream, the
-// transformation-info listener, and providing the surface with its result listener.
+// Stand-in for CameraX's SurfaceRequest (also named SurfaceRequestHandle): the resolution, whether it is the primary stream,
+// the transformation-info listener, and providing the surface with its result listener.
 package app.imagetask;
 
 import android.util.Size;
@@ -7,12 +7,12 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-public interface FrameInfo {
-    Size getResolution();
+public abstract class FrameInfo extends SurfaceRequestHandle {
+    public abstract Size getResolution();
 
-    boolean getPrimary();
+    public abstract boolean getPrimary();
 
-    void addCancellationListener(Executor executor, FrameSpecListener listener);
+    public abstract void addCancellationListener(Executor executor, FrameSpecListener listener);
 
-    void provideSurface(Surface surface, Executor executor, Object resultListener);
+    public abstract void provideSurface(Surface surface, Executor executor, Object resultListener);
 }

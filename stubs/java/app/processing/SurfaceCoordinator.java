@@ -1,4 +1,5 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor: its GL renderer, executor, handler, listeners and output surfaces.
+// Stand-in for CameraX's DefaultSurfaceProcessor (also named processing.FrameProcessor): its GL renderer, executor, handler,
+// listeners and output surfaces.
 package app.processing;
 
 import android.graphics.SurfaceTexture;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public abstract class SurfaceCoordinator implements SurfaceTexture.OnFrameAvailableListener {
+public abstract class SurfaceCoordinator extends processing.FrameProcessor implements SurfaceTexture.OnFrameAvailableListener {
     public int inputCount;
     public Publisher publisher;
     public Executor executor;

@@ -27,7 +27,7 @@ import app.functional.Consumer
 import app.futures.FutureHandle
 import app.futures.ValueListener
 import app.observable.ObservableHolder
-import app.opengl.Constraints
+import render.GlChecks as Constraints
 import app.platform.PlatformRequest
 import app.processing.FrameCallback
 import app.processing.Publisher
