@@ -335,7 +335,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         // NumberKeyListener and already-wrapped K0.d_2 listeners pass through unchanged, and null
         // stays null.
         if (!(keyListener instanceof NumberKeyListener)) {
-            ((l0_2) ((MultiTypeHolder) this.value).delegate).getClass();
+            ((l0_2) ((MultiTypeHolder) this.value).value).getClass();
             if (!(keyListener instanceof K0.d_2)) {
                 keyListener = keyListener == null ? null : keyListener instanceof NumberKeyListener ? keyListener : new K0.d_2(keyListener);
             }
@@ -390,7 +390,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
     }
 
     public void setEnabledFlag(boolean enabled) {
-        K0.g_2 state = (K0.g_2) ((l0_2) ((MultiTypeHolder) this.value).delegate).c;
+        K0.g_2 state = (K0.g_2) ((l0_2) ((MultiTypeHolder) this.value).value).c;
         if (state.b != enabled) {
             state.b = enabled;
             if (enabled) {
