@@ -297,4 +297,10 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 					factory);
 	}
 
+	// AppCompat's EmojiEditTextHelper of an EditText; value holds its helper internals.
+	public MultiTypeHolder(final p.l editText) {
+		kind = 22;
+		this.value = new app.adapter.l0_2(editText);
+	}
+
 }
