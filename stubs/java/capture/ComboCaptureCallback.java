@@ -7,7 +7,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import java.util.List;
 
-/** Stand-in for camera2's ComboSessionCaptureCallback: forwards each callback to every callback, in order. */
+/** Stand-in for camera2's ComboSessionCaptureCallback: forwards completed and failed captures to every callback, in order. */
 public final class ComboCaptureCallback extends CameraCaptureSession.CaptureCallback {
     public final List<CameraCaptureSession.CaptureCallback> callbacks;
 

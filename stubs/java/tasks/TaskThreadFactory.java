@@ -2,16 +2,10 @@ package tasks;
 
 import java.util.concurrent.ThreadFactory;
 
-/** Stand-in for a library thread factory: names its threads after a prefix. */
+/** Stand-in for a library thread factory. */
 public class TaskThreadFactory implements ThreadFactory {
-    public final String name;
-
-    public TaskThreadFactory(String name) {
-        this.name = name;
-    }
-
     @Override
     public Thread newThread(Runnable runnable) {
-        return new Thread(runnable, name);
+        return new Thread(runnable);
     }
 }
