@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class PushChannelTest {
     AppSession session = AppContextHolder.getSession();
 
     @Before
+    @After
     public void reset() {
         session.listeners.clear();
         session.pushManager = null;
