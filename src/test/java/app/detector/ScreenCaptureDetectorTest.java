@@ -185,10 +185,11 @@ public class ScreenCaptureDetectorTest {
     }
 
     @Test
-    public void startWithoutActivityAnswersAnError() {
+    public void startWithoutActivityOrAskingWithoutPathAnswersAnError() {
         ScreenCaptureDetectorPlugin plugin = new ScreenCaptureDetectorPlugin();
         List<Object> reply = new ArrayList<>();
         new app.channel.ScreenCaptureMessageHandler(plugin, 0).onMessage(null, reply::add);
         assertEquals("IllegalStateException", ((List<?>) reply.get(0)).get(0));
+        assertEquals("NullPointerException", ((List<?>) call("isLikelyScreenshot", null)).get(0));
     }
 }
