@@ -1,7 +1,9 @@
 // Stand-in for an R8 static-method holder: here AGConnect's config crypto. a derives the AES key
 // from the key parameters with PBKDF2; c decrypts (AES/CBC/PKCS5Padding, the IV first). Nothing
-// started by the app reaches it.
+// started by the app reaches it. f is the application context a library kept (null until set).
 package io.sentry.config;
+
+import android.content.Context;
 
 import com.tekartik.sqflite.i_2;
 
@@ -18,6 +20,8 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class a_2 {
+    public static Context f;
+
     private a_2() {
     }
 
