@@ -92,7 +92,7 @@ public class Launcher {
         String rest = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
             case "call": {
-                String[] a = rest.replace("$file", lastFile).split("\\s+", 2);
+                String[] a = rest.replace("$file", lastFile).replace("$cache", app.getCacheDir().getPath()).split("\\s+", 2);
                 call(a[0], a.length > 1 ? json(a[1]) : null);
                 break;
             }
@@ -117,6 +117,36 @@ public class Launcher {
                 lastFile = writeImage(Environment.DIRECTORY_DCIM + "/Camera", rest.isEmpty() ? "IMG_" + System.currentTimeMillis() + ".jpg" : rest);
                 say("photo " + lastFile);
                 break;
+            case "install": {
+                // install <package>: the package manager knows the app from now on.
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = rest;
+                shadowOf(app.getPackageManager()).installPackage(info);
+                say("installed " + rest);
+                break;
+            }
+            case "file": {
+                // file <path> [text]: a relative path is under the app's cache dir ($cache).
+                String[] a = rest.split("\\s+", 2);
+                File f = a[0].startsWith("/") ? new File(a[0]) : new File(app.getCacheDir(), a[0]);
+                f.getParentFile().mkdirs();
+                Files.write(f.toPath(), (a.length > 1 ? a[1] : "").getBytes(StandardCharsets.UTF_8));
+                lastFile = f.getPath();
+                say("file " + lastFile);
+                break;
+            }
+            case "setting": {
+                // setting <name> <value>: a Settings.Secure value of the device (e.g. android_id).
+                String[] a = rest.split("\\s+", 2);
+                android.provider.Settings.Secure.putString(app.getContentResolver(), a[0], a[1]);
+                say("setting " + a[0] + " = " + a[1]);
+                break;
+            }
+            case "started-intent": {
+                Intent started = shadowOf(app).getNextStartedActivity();
+                say(started == null ? "no activity started" : "started " + started.toUri(0) + (started.getExtras() == null ? "" : " extras " + started.getExtras()));
+                break;
+            }
             case "idle":
                 idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
                 break;
