@@ -9,11 +9,9 @@ import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
-import app.plugin.NativeChannelPlugin;
+import com.pelrofen.skinai.MainActivity;
 
-import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.dart.DartExecutor.Tagged;
 
 import java.io.File;
@@ -31,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import share.ShareChannelPlugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,10 +54,8 @@ public class ShareJobsTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        // The plugins as MainActivity registers them: the generated list (social_share) first.
-        engine = Robolectric.buildActivity(FlutterActivity.class).setup().get().getFlutterEngine();
-        engine.getPlugins().add(new NativeChannelPlugin());
-        engine.getPlugins().add(new ShareChannelPlugin());
+        // MainActivity registers the generated list (social_share), then its own plugins.
+        engine = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
         image1 = file(app.getCacheDir(), "a.jpg");
         image2 = file(app.getFilesDir(), "b.jpg");
     }
