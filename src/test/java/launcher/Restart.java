@@ -15,5 +15,10 @@ final class Restart {
         AppContextHolder.getSession().pushManager = null;
         ChannelPlugin.initialized = false;
         PrefsHolder.prefs = null;
+        // The share SDK's registration lives in its statics.
+        com.xingin.xhssharesdk.core.XhsShareSdk.context = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.appKey = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.config = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.shareCallback = null;
     }
 }
