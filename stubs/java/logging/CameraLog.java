@@ -7,4 +7,8 @@ public final class CameraLog {
     public static boolean isLoggable(int priority, String tag) {
         return Log.isLoggable(tag, priority);
     }
+
+    public static void logError(String tag) {
+        Log.e(tag, "error");
+    }
 }

@@ -110,6 +110,12 @@ public class Launcher {
             case "restart":
                 restart();
                 break;
+            case "server":
+                server(rest);
+                break;
+            case "sql":
+                sql(rest);
+                break;
             case "screenshot":
                 screenshot(rest.isEmpty() ? "Screenshot_" + System.currentTimeMillis() + ".png" : rest);
                 break;
@@ -150,6 +156,11 @@ public class Launcher {
             case "idle":
                 idle(rest.isEmpty() ? 0 : Long.parseLong(rest));
                 break;
+            case "push": {
+                session.AppSession push = geometry.AppContextHolder.getSession();
+                say("push: " + (push.pushManager == null ? "off" : push.pushManager.getClass().getSimpleName() + ", brand " + push.pushManager.getMBrand()) + ", listeners " + push.listeners.size() + ", push_init " + app.getSharedPreferences("key_app_push", 0).getBoolean("push_init", false));
+                break;
+            }
             default:
                 say("unknown step: " + parts[0]);
         }
@@ -218,6 +229,45 @@ public class Launcher {
     }
 
     /**
+     * server start [port] | server stop: the message server stand-in. Start also writes the socket
+     * SDK's DNS cache file, which is how the log agent's channel finds the message hosts here.
+     */
+    void server(String rest) throws Exception {
+        String[] a = rest.split("\\s+");
+        if (a[0].equals("start")) {
+            logserver.MessageServer server = logserver.MessageServer.start(a.length > 1 ? Integer.parseInt(a[1]) : 0);
+            server.writeDnsCache(new File(app.getCacheDir(), "socket-dsn.cfg"));
+            say("server listening on 127.0.0.1:" + server.port());
+        } else {
+            logserver.MessageServer.stop();
+            say("server stopped");
+        }
+    }
+
+    /** sql <database> <query>: prints the rows the query answers in the app's database. */
+    void sql(String rest) throws Exception {
+        String[] a = rest.split("\\s+", 2);
+        File file = app.getDatabasePath(a[0]);
+        if (!file.exists()) {
+            say("no database " + a[0]);
+            return;
+        }
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+        try (android.database.Cursor c = db.rawQuery(a[1], null)) {
+            say(c.getCount() + " rows");
+            while (c.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.add(c.getColumnName(i) + "=" + c.getString(i));
+                }
+                say("  " + String.join(" ", row));
+            }
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
      * screenshot [name]: plays the system taking a screenshot: the image is saved under
      * Pictures/Screenshots and the activity's registered screen-capture callbacks are told.
      */
@@ -241,11 +291,12 @@ public class Launcher {
         return file.getPath();
     }
 
-    /** Runs the main looper, and for ms milliseconds lets background work finish too. */
+    /** Runs the main looper, and for ms milliseconds (the clock moving too) lets background work finish. */
     void idle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves with the wait, so delayed messages (on any looper) come due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms > 0 ? 10 : 0));
             Thread.sleep(ms > 0 ? 10 : 0);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

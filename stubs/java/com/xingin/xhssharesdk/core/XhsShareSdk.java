@@ -139,4 +139,9 @@ public final class XhsShareSdk {
             Log.d(tag, message);
         }
     }
+
+    /** The SDK's error log. */
+    public static void c(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }
