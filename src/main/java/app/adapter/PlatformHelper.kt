@@ -61,9 +61,9 @@ import executor.TaskRunnable
 import extras.Extras
 import extras.MutableExtras
 import filter.FileNameFilter
-import fonts.FontParser
+import androidx.core.content.res.FontResourcesParserCompat as FontParser
 import fonts.ResourceCache
-import function.Mapper
+import androidx.arch.core.util.Function as Mapper
 import app.imagetask.CipherHelper
 import keys.ModelKey
 import logging.Logger
@@ -75,7 +75,7 @@ import runtime.BooleanHolder
 import runtime.TypeReference
 import support.ClassMapping
 import support.CompatUtils
-import task.PendingTask
+import kotlinx.coroutines.Job as PendingTask
 import typeface.TypefaceLoader
 import util.Disposable
 import videoconfig.EncoderConfigs
@@ -291,11 +291,11 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
     }
 
     /**
-     * Delivers one last change for the watched URI, then drops the reference. A repeated stop does
+     * Unregisters the observer, then drops the reference. A repeated stop does
      * nothing because of the safe call.
      */
     override fun stop() {
-        (primary as MediaContentObserver?)?.dispatchChange(false, secondary as Uri?)
+        (primary as MediaContentObserver?)?.let { it.activity.contentResolver.unregisterContentObserver(it) }
         this.primary = null
     }
 
@@ -355,7 +355,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         cipher = tertiary as CipherHelper
         // The ciphertext is read under the "agc_plugin_" prefix with the caller's key, the same
         // prefix as the descriptor.
-        return cipher.decrypt(ConfigReader.read(context, name, "agc_plugin_", key))
+        return cipher.decryptValue(ConfigReader.read(context, name, "agc_plugin_", key))
     }
 
     /**
@@ -422,7 +422,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
             if (error != null) {
                 reply.reply(CompatUtils.wrapError(error))
             } else {
-                reply.reply(ShareDataHelper.wrapResult(success))
+                reply.reply(ShareDataHelper.toSingletonList(success))
             }
         }
     }
@@ -795,7 +795,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                     // Otherwise the bitrate is clamped, e.g. a 25,000,000 request with range
                     // 1,000,000–20,000,000 becomes 20,000,000.
                     val config = EncoderConfigs.fromProfile(hdrProfile)
-                    val info = (secondary as Mapper).apply(config) as EncoderInfo?
+                    val info = (secondary as Mapper<Any?, Any?>).apply(config) as EncoderInfo?
                     if (info != null && info.isSizeSupported(hdrProfile.width, hdrProfile.height)) {
                         val range = info.getBitrateRange() as Range<Int>
                         val requestedBitrate = config.bitrate
