@@ -26,5 +26,10 @@ final class Restart {
             throw new IllegalStateException(e);
         }
         app.logagent.TrackConfig.initialized = false;
+        // The share SDK's registration lives in its statics.
+        com.xingin.xhssharesdk.core.XhsShareSdk.context = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.appKey = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.config = null;
+        com.xingin.xhssharesdk.core.XhsShareSdk.shareCallback = null;
     }
 }

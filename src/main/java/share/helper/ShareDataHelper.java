@@ -557,4 +557,17 @@ public abstract class ShareDataHelper {
         }
         return false;
     }
+
+    /**
+     * The pigeon error reply of the share and environment APIs: [class name, toString, cause and
+     * stack trace], as describeThrowable gives it (nothing they call throws a FlutterError).
+     */
+    public static List wrapError(Throwable th) {
+        return describeThrowable(th);
+    }
+
+    /** The pigeon success reply: the value alone in a list. */
+    public static List wrapResult(Object obj) {
+        return toSingletonList(obj);
+    }
 }
