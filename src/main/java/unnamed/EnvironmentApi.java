@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.cache.LruCacheConfig;
+import config.LruCacheConfig;
 import app.plugin.NativeChannelPlugin;
 
 import io.flutter.plugin.common.BasicMessageChannel;

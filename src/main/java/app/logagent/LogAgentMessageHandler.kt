@@ -2,7 +2,7 @@ package app.logagent
 
 import app.logagent.TrackPlugin
 import com.pelrofen.logagent.LogAgentHelper
-import errors.ErrorHelper
+import share.helper.ShareDataHelper
 import io.flutter.plugin.common.BasicMessageChannel
 
 /**
@@ -19,7 +19,7 @@ internal class LogAgentMessageHandler (
      */
     public override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val wrapError: (Throwable) -> List<*> = { exception ->
-            ErrorHelper.wrapError(exception)
+            ShareDataHelper.wrapError(exception)
         }
         when (id) {
             0 ->

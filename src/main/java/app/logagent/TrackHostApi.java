@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
-import lambdas.IndexedFactory;
+import config.LruCacheConfig;
 import unnamed.StringConcat;
 
 /**
@@ -17,7 +17,7 @@ public final class TrackHostApi {
     public static final TrackHostApi instance = new TrackHostApi();
 
     // 编解码器延迟创建
-    public static final g_2 codec = new g_2(new IndexedFactory(10));
+    public static final g_2 codec = new g_2(new LruCacheConfig(10));
 
     /**
      * Throws ClassCastException if the held value is not a MessageCodec.

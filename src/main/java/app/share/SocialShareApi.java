@@ -2,7 +2,7 @@ package app.share;
 
 import config.LruCacheConfig;
 
-import lazy.LazyValue;
+import K3.g_2;
 
 import unnamed.Strings;
 
@@ -16,11 +16,11 @@ import io.flutter.plugin.common.MessageCodec;
  */
 public final class SocialShareApi {
     public static final SocialShareApi INSTANCE = new SocialShareApi();
-    public static final LazyValue messageCodec;
+    public static final g_2 messageCodec;
 
     static {
         LruCacheConfig lruCacheConfig = new LruCacheConfig(6);
-        messageCodec = new LazyValue(lruCacheConfig);
+        messageCodec = new g_2(lruCacheConfig);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class SocialShareApi {
      */
     public static void setUp(SocialShareApi shareApi, BinaryMessenger binaryMessenger, SocialSharePlugin plugin) {
         String channelSuffix;
-        LazyValue messenger;
+        g_2 messenger;
 
         channelSuffix = "";
         if (channelSuffix.length() > 0) {
