@@ -15,6 +15,7 @@ import app.channel2.PluginMessageHandler;
 import app.imagetask.PrefsHolder;
 
 import com.pelrofen.push.hw.HwMessageService;
+import com.pelrofen.push.hw.HwPushManager;
 import com.pelrofen.push.hw.HwPushMsgActivity;
 import com.pelrofen.push.oppo.OppoPushMsgActivity;
 import com.pelrofen.push.vivo.VivoPushMsgActivity;
@@ -167,7 +168,8 @@ public class PushChannelTest {
         assertEquals(Collections.singletonList(true), call(INIT, Arrays.asList(Collections.emptyMap())));
         assertNull(session.pushManager);
         assertEquals(Collections.singletonList(null), call(REFRESH, null));
-        // Taps without data finish and hand nothing on.
+        // Taps without data finish and hand nothing on, even with push on.
+        session.pushManager = new HwPushManager(RuntimeEnvironment.getApplication());
         for (Class<?> c : new Class<?>[]{HwPushMsgActivity.class, OppoPushMsgActivity.class, VivoPushMsgActivity.class, XmPushMsgActivity.class}) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) c).setup().get();

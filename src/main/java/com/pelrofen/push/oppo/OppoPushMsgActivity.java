@@ -35,8 +35,8 @@ public final class OppoPushMsgActivity extends Activity {
         }
         Logger2 logger = AppSession.logger;
         AppSession session = AppContextHolder.getAppSession();
-        // A null intent or an empty string delivers nothing and closes.
-        if (str == null || str.length() == 0) {
+        // A null intent or one without data delivers nothing and closes.
+        if (str == null || intent.getData() == null) {
             this.finish();
             return;
         }
