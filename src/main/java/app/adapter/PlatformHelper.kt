@@ -422,7 +422,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
             if (error != null) {
                 reply.reply(CompatUtils.wrapError(error))
             } else {
-                reply.reply(ShareDataHelper.toSingletonList(success))
+                reply.reply(ShareDataHelper.wrapResult(success))
             }
         }
     }
