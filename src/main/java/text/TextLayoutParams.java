@@ -105,7 +105,8 @@ public final class TextLayoutParams {
                         if (this.paint.getTextSkewX() == that.paint.getTextSkewX()) {
                             if (this.paint.getLetterSpacing() == that.paint.getLetterSpacing()) {
                                 if (TextUtils.equals(this.paint.getFontFeatureSettings(), that.paint.getFontFeatureSettings())) {
-                                    if (this.paint.getFlags() == that.paint.getFlags()) {
+                                    if (this.paint.getFlags() == that.paint.getFlags()
+                                            && this.paint.isElegantTextHeight() == that.paint.isElegantTextHeight()) {
                                         if (this.paint.getTextLocales().equals(that.paint.getTextLocales())) {
                                             // A null typeface equals only another null typeface.
                                             // This avoids calling equals on null.

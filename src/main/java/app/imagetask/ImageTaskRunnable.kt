@@ -320,8 +320,10 @@ class ImageTaskRunnable : Runnable {
                         }
                         exif.save()
                     } catch (e: IOException) {
-                        // A write failure is only logged. The continuation below is still resumed.
+                        // A write failure is logged and answers false: the file may be incomplete.
                         e.printStackTrace()
+                        (observer.c as ContinuationHolder<Boolean>).resume(false)
+                        return
                     }
                 }
                 val continuation = observer.c as ContinuationHolder<Boolean>

@@ -7,34 +7,38 @@ import kotlinx.coroutines.delay
 
 /**
  * This waits out the frame interval set by maxFrameRate, then takes one permit, then closes the
- * resource.
+ * resource, which is closed as well when the wait is cancelled.
  */
 internal class ThrottleCoroutine (
     private val owner: RateState,
     private val resource: ImageResource
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
-        val value = owner.maxFrameRate
-        if (value != null) {
-            val maxRate = value.toDouble()
-            if (owner.lastTimestamp == null) {
-                // For example, maxFrameRate 30 gives 1000 / 30 = 33.3, which rounds to 33 ms.
-                val permits = (1000 / maxRate).roundToLong()
-                delay(permits)
-            } else {
-                val interval = (1000 / maxRate).roundToLong()
-                val lastTime = owner.lastTimestamp
-                // wait only for what is left of the interval since the last frame
-                val coldStartOffset =
-                        interval - (System.currentTimeMillis() - lastTime!!)
-                // This goes negative once a full interval has passed. delay returns at once for
-                // non-positive values.
-                delay(coldStartOffset)
+        try {
+            val value = owner.maxFrameRate
+            if (value != null) {
+                val maxRate = value.toDouble()
+                if (owner.lastTimestamp == null) {
+                    // For example, maxFrameRate 30 gives 1000 / 30 = 33.3, which rounds to 33 ms.
+                    val permits = (1000 / maxRate).roundToLong()
+                    delay(permits)
+                } else {
+                    val interval = (1000 / maxRate).roundToLong()
+                    val lastTime = owner.lastTimestamp
+                    // wait only for what is left of the interval since the last frame
+                    val coldStartOffset =
+                            interval - (System.currentTimeMillis() - lastTime!!)
+                    // This goes negative once a full interval has passed. delay returns at once for
+                    // non-positive values.
+                    delay(coldStartOffset)
+                }
             }
+            owner.semaphore.acquire(
+                    1
+            )
+        } finally {
+            // Closed on cancellation too, so the frame is never held.
+            resource.close()
         }
-        owner.semaphore.acquire(
-                1
-        )
-        resource.close()
     }
 }

@@ -133,6 +133,7 @@ public abstract class ShareDataHelper {
             InterruptedException, ShareException {
         File tempFile = XhsShareSdkTools.createTempFile(copyMark);
         if (!TextUtils.isEmpty(imageResource.getNetworkUrl())) {
+            tempFile.delete();
             return imageResource;
         } else if (imageResource.getUri() != null) {
             // 对于本地分享，先复制一份临时文件到应用内

@@ -11,6 +11,7 @@ import com.pelrofen.issocket.ISSocketAndroid;
 import com.pelrofen.logagent.DBCache;
 import com.pelrofen.logagent.LogAgent;
 import com.pelrofen.logagent.LogAgentHelper;
+import com.pelrofen.logagent.LogDelegate;
 import com.pelrofen.logagent.channel.ChannelSDK;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -190,6 +191,23 @@ public class TrackPluginTest {
         number.setAccessible(true);
         assertEquals(100_000, number.getInt(cache));
         assertEquals(100_000, count(db));
+    }
+
+    /** Mended: the debug send log hands its formatted message to the log delegate. */
+    @Test
+    public void sendLogReachesTheLogDelegate() throws Exception {
+        List<String> lines = new ArrayList<>();
+        LogAgentHelper.setLogDelegate(new LogDelegate() {
+            public void e(String tag, String msg, Throwable th) {
+            }
+
+            public void i(String tag, String msg) {
+                lines.add(msg);
+            }
+        });
+        LogAgentHelper.logSendMsg(new JSONObject().put("type", "action"), null, 0, true, true);
+        LogAgentHelper.setLogDelegate(null);
+        assertEquals(Collections.singletonList(" \n{\n\t\"type\":\"action\"\n}"), lines);
     }
 
     File dnsCache() {

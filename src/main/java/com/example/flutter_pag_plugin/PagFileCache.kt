@@ -41,9 +41,10 @@ object PagFileCache {
                 out.write(b)
             }
             urlConnection.disconnect()
+            // Closing the buffered wrapper flushes it and also closes the caller's outputStream; a
+            // failure here means the data was not all written, and answers false below.
+            out.close()
             try {
-                // Closing the buffered wrapper also closes the caller's outputStream.
-                out.close()
                 `in`.close()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -106,7 +107,7 @@ object PagFileCache {
         var cacheDir =
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) context.externalCacheDir else context.cacheDir
         // externalCacheDir can return null.
-        if (cacheDir == null) cacheDir = File("")
+        if (cacheDir == null) cacheDir = context.cacheDir
         cacheDir = File(cacheDir.path.toString() + File.separator + "pag")
         if (!cacheDir.exists()) cacheDir.mkdirs()
         try {

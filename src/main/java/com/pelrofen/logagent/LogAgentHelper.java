@@ -106,6 +106,8 @@ public class LogAgentHelper {
                 sb.append("\n");
             } else if (value instanceof JSONArray) {
                 formatJSONArray(sb, (JSONArray) value, tabNum + 1);
+                sb.append(i != length - 1 ? "," : "");
+                sb.append("\n");
             } else {
                 sb.append(value).append(i != length - 1 ? "," : "");
                 sb.append("\n");
@@ -702,11 +704,11 @@ public class LogAgentHelper {
             }
         }
         if (resultObject.length() > 0) {
-            LogAgentHelper.formatJSONObject(new StringBuilder(" \n"), resultObject, 0);
+            LogAgentHelper.logI(LogAgentHelper.formatJSONObject(new StringBuilder(" \n"), resultObject, 0).toString());
         }
 
         if (dataObject.length() > 0) {
-            LogAgentHelper.formatJSONObject(new StringBuilder(" \n"), dataObject, 0);
+            LogAgentHelper.logI(LogAgentHelper.formatJSONObject(new StringBuilder(" \n"), dataObject, 0).toString());
         }
 
     }
