@@ -9,6 +9,8 @@ import share.helper.ShareDataHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         switch (this.handlerId) {
             case 0:
-                Y3.h_2.e(reply, "reply");
+                Intrinsics.checkNotNullParameter(reply, "reply");
                 this.api.getClass();
                 // LinkedHashMap keeps insertion order for the Dart side. The only entry is
                 // abroadVersion set to "0".
@@ -45,7 +47,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                     return;
                 }
             case 1:
-                Y3.h_2.e(reply, "reply");
+                Intrinsics.checkNotNullParameter(reply, "reply");
                 final ReplyHandler replyHandler = new ReplyHandler(reply, 1);
                 final NativeChannelPlugin nativeChannelPlugin = this.api;
                 nativeChannelPlugin.getClass();
@@ -92,7 +94,7 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                     }
                 }
             default:
-                Y3.h_2.e(reply, "reply");
+                Intrinsics.checkNotNullParameter(reply, "reply");
                 NativeChannelPlugin vendorPlugin = this.api;
                 vendorPlugin.getClass();
                 Context context2 = vendorPlugin.context;

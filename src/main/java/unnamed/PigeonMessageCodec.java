@@ -7,6 +7,8 @@ import app.share.ShareMediaType;
 
 import io.flutter.plugin.common.StandardMessageCodec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -36,7 +38,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
     public final Object readValueOfType(byte b, ByteBuffer buffer) {
         switch (this.codecType) {
             case 0: {
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 // Enum values travel as their raw number. A null number, or one that matches no
                 // constant, yields null rather than an exception.
                 if (b == -127) {
@@ -108,7 +110,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 return super.readValueOfType(b, buffer);
             }
             case 1: {
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 // Only tag 129 is custom in this variant; every other tag goes to the standard
                 // codec.
                 if (b != -127) {
@@ -128,7 +130,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 return null;
             }
             case 2: {
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 if (b != -127) {
                     return super.readValueOfType(b, buffer);
                 }
@@ -146,7 +148,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 return null;
             }
             case 3: {
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 if (b == -127) {
                     Long number = (Long) readValue(buffer);
                     if (number == null) {
@@ -207,10 +209,10 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
             }
             case 4:
                 // This variant adds no custom types.
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 return super.readValueOfType(b, buffer);
             default: {
-                Y3.h_2.e(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 if (b != -127) {
                     return super.readValueOfType(b, buffer);
                 }
@@ -235,7 +237,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
     public final void writeValue(ByteArrayOutputStream stream, Object value) {
         switch (this.codecType) {
             case 0:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 if (value instanceof ShareContentType) {
                     // ByteArrayOutputStream.write(int) keeps only the low byte, so 129 is read
                     // back as -127.
@@ -281,7 +283,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     break;
                 }
             case 1:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 if (value instanceof ChannelState) {
                     stream.write(129);
                     writeValue(stream, ((ChannelState) value).raw);
@@ -291,7 +293,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     break;
                 }
             case 2:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 if (value instanceof DetectorMode) {
                     stream.write(129);
                     writeValue(stream, ((DetectorMode) value).raw);
@@ -301,7 +303,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     break;
                 }
             case 3:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 if (value instanceof ShareMediaType) {
                     stream.write(129);
                     writeValue(stream, ((ShareMediaType) value).raw);
@@ -342,11 +344,11 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     break;
                 }
             case 4:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 super.writeValue(stream, value);
                 break;
             default:
-                Y3.h_2.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 if (value instanceof ChannelPayload) {
                     stream.write(129);
                     ChannelPayload channelPayload = (ChannelPayload) value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On the wire this travels as a list of platform, isInstalled, appName, packageName at indices 0
  * to 3.
@@ -30,13 +32,13 @@ public final class PlatformInfo {
         if (this.platform != platformInfo.platform) {
             return false;
         }
-        if (!Y3.h_2.a(this.isInstalled, platformInfo.isInstalled)) {
+        if (!Intrinsics.areEqual(this.isInstalled, platformInfo.isInstalled)) {
             return false;
         }
-        if (!Y3.h_2.a(this.appName, platformInfo.appName)) {
+        if (!Intrinsics.areEqual(this.appName, platformInfo.appName)) {
             return false;
         }
-        if (!Y3.h_2.a(this.packageName, platformInfo.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, platformInfo.packageName)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -52,34 +54,34 @@ public final class ShareData {
         if (this.contentType != shareData.contentType) {
             return false;
         }
-        if (!Y3.h_2.a(this.title, shareData.title)) {
+        if (!Intrinsics.areEqual(this.title, shareData.title)) {
             return false;
         }
-        if (!Y3.h_2.a(this.description, shareData.description)) {
+        if (!Intrinsics.areEqual(this.description, shareData.description)) {
             return false;
         }
-        if (!Y3.h_2.a(this.text, shareData.text)) {
+        if (!Intrinsics.areEqual(this.text, shareData.text)) {
             return false;
         }
-        if (!Y3.h_2.a(this.imagePaths, shareData.imagePaths)) {
+        if (!Intrinsics.areEqual(this.imagePaths, shareData.imagePaths)) {
             return false;
         }
-        if (!Y3.h_2.a(this.url, shareData.url)) {
+        if (!Intrinsics.areEqual(this.url, shareData.url)) {
             return false;
         }
-        if (!Y3.h_2.a(this.thumbnailUrl, shareData.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, shareData.thumbnailUrl)) {
             return false;
         }
-        if (!Y3.h_2.a(this.filePath, shareData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, shareData.filePath)) {
             return false;
         }
-        if (!Y3.h_2.a(this.mimeType, shareData.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, shareData.mimeType)) {
             return false;
         }
-        if (!Y3.h_2.a(this.videoPath, shareData.videoPath)) {
+        if (!Intrinsics.areEqual(this.videoPath, shareData.videoPath)) {
             return false;
         }
-        if (!Y3.h_2.a(this.thumbnailPath, shareData.thumbnailPath)) {
+        if (!Intrinsics.areEqual(this.thumbnailPath, shareData.thumbnailPath)) {
             return false;
         }
         return true;

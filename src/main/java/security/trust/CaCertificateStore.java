@@ -1,6 +1,6 @@
 package security.trust;
 
-import Y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.tls.TrustRootIndex;
 
@@ -24,12 +24,12 @@ public final class CaCertificateStore implements TrustRootIndex {
      * @param caCerts 受信任的 CA 证书
      */
     public CaCertificateStore(X509Certificate... caCerts) {
-        h_2.e(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         this.certsByIssuer = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             // 获取 X500 主体
             X500Principal subject = caCert.getSubjectX500Principal();
-            h_2.d(subject, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
             // 处理映射表
             Set<X509Certificate> certs = (Set) certsByIssuer.get(subject);
             if (certs == null) {
@@ -73,7 +73,7 @@ public final class CaCertificateStore implements TrustRootIndex {
         // Equality and the hash both depend only on the subject-to-certificates map.
         return other == this ||
                 (other instanceof CaCertificateStore) &&
-                        h_2.a(((CaCertificateStore) other).certsByIssuer, certsByIssuer);
+                        Intrinsics.areEqual(((CaCertificateStore) other).certsByIssuer, certsByIssuer);
     }
 
     @Override
