@@ -7,6 +7,7 @@ import app.share.ShareMediaType;
 
 import io.flutter.plugin.common.StandardMessageCodec;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
@@ -266,15 +267,15 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     // The array index is the wire position. Moving a field here needs the same
                     // move in readValueOfType, and the array size must match the count the reader
                     // expects.
-                    writeValue(stream, L3.j_2.w(objArr));
+                    writeValue(stream, CollectionsKt.listOf(objArr));
                     break;
                 } else if (value instanceof ShareResult) {
                     stream.write(132);
-                    writeValue(stream, L3.j_2.w(new Object[]{((ShareResult) value).success, ((ShareResult) value).errorCode, ((ShareResult) value).errorMessage}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{((ShareResult) value).success, ((ShareResult) value).errorCode, ((ShareResult) value).errorMessage}));
                     break;
                 } else if (value instanceof PlatformInfo) {
                     stream.write(133);
-                    writeValue(stream, L3.j_2.w(new Object[]{((PlatformInfo) value).platform, ((PlatformInfo) value).isInstalled, ((PlatformInfo) value).appName, ((PlatformInfo) value).packageName}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{((PlatformInfo) value).platform, ((PlatformInfo) value).isInstalled, ((PlatformInfo) value).appName, ((PlatformInfo) value).packageName}));
                     break;
                 } else {
                     // Values not handled here go to StandardMessageCodec, which rejects types it
@@ -329,15 +330,15 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     objArr2[10] = shareData2.thumbnailPath;
                     // username at index 11 is the only field that ShareData lacks.
                     objArr2[11] = shareData2.username;
-                    writeValue(stream, L3.j_2.w(objArr2));
+                    writeValue(stream, CollectionsKt.listOf(objArr2));
                     break;
                 } else if (value instanceof app.share.ShareResult) {
                     stream.write(132);
-                    writeValue(stream, L3.j_2.w(new Object[]{((app.share.ShareResult) value).success, ((app.share.ShareResult) value).errorCode, ((app.share.ShareResult) value).errorMessage}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{((app.share.ShareResult) value).success, ((app.share.ShareResult) value).errorCode, ((app.share.ShareResult) value).errorMessage}));
                     break;
                 } else if (value instanceof app.share.PlatformInfo) {
                     stream.write(133);
-                    writeValue(stream, L3.j_2.w(new Object[]{((app.share.PlatformInfo) value).platform, ((app.share.PlatformInfo) value).isInstalled, ((app.share.PlatformInfo) value).appName, ((app.share.PlatformInfo) value).packageName}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{((app.share.PlatformInfo) value).platform, ((app.share.PlatformInfo) value).isInstalled, ((app.share.PlatformInfo) value).appName, ((app.share.PlatformInfo) value).packageName}));
                     break;
                 } else {
                     super.writeValue(stream, value);
@@ -354,7 +355,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     ChannelPayload channelPayload = (ChannelPayload) value;
                     // The order id, name, kind, title, body, link, extras must match the seven
                     // reads in the default read branch.
-                    writeValue(stream, L3.j_2.w(new Object[]{channelPayload.id, channelPayload.name, channelPayload.kind, channelPayload.title, channelPayload.body, channelPayload.link, channelPayload.extras}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{channelPayload.id, channelPayload.name, channelPayload.kind, channelPayload.title, channelPayload.body, channelPayload.link, channelPayload.extras}));
                     break;
                 } else {
                     super.writeValue(stream, value);
