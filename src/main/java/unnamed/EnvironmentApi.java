@@ -13,14 +13,14 @@ import io.flutter.plugin.common.MessageCodec;
 public final class EnvironmentApi {
     public static final EnvironmentApi INSTANCE = new EnvironmentApi();
     // Lazily created message codec
-    public static final K3.g_2 codec = new K3.g_2(new LruCacheConfig(2));
+    public static final kotlin.Lazy codec = kotlin.LazyKt.lazy(new LruCacheConfig(2));
 
     /**
      * A null plugin clears the handlers on all three channels, which detaches them. Channel names
      * must match the Dart side exactly, and all three channels share the same codec instance.
      */
     public static void setUp(BinaryMessenger binaryMessenger, NativeChannelPlugin nativeChannelPlugin) {
-        K3.g_2 lazyCodec = codec;
+        kotlin.Lazy lazyCodec = codec;
         BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.skinai.EnvironmentApi.getEnvInfo", (MessageCodec) lazyCodec.getValue());
         if (nativeChannelPlugin != null) {
             basicMessageChannel.setMessageHandler(new EnvironmentMessageHandler(nativeChannelPlugin, 0));

@@ -1,6 +1,7 @@
 package app.logagent;
 
-import K3.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -17,7 +18,7 @@ public final class TrackHostApi {
     public static final TrackHostApi instance = new TrackHostApi();
 
     // 编解码器延迟创建
-    public static final g_2 codec = new g_2(new LruCacheConfig(10));
+    public static final Lazy codec = LazyKt.lazy(new LruCacheConfig(10));
 
     /**
      * Throws ClassCastException if the held value is not a MessageCodec.

@@ -2,7 +2,8 @@ package app.share;
 
 import config.LruCacheConfig;
 
-import K3.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.Strings;
 
@@ -16,11 +17,11 @@ import io.flutter.plugin.common.MessageCodec;
  */
 public final class SocialShareApi {
     public static final SocialShareApi INSTANCE = new SocialShareApi();
-    public static final g_2 messageCodec;
+    public static final Lazy messageCodec;
 
     static {
         LruCacheConfig lruCacheConfig = new LruCacheConfig(6);
-        messageCodec = new g_2(lruCacheConfig);
+        messageCodec = LazyKt.lazy(lruCacheConfig);
     }
 
     /**
@@ -29,7 +30,7 @@ public final class SocialShareApi {
      */
     public static void setUp(SocialShareApi shareApi, BinaryMessenger binaryMessenger, SocialSharePlugin plugin) {
         String channelSuffix;
-        g_2 messenger;
+        Lazy messenger;
 
         channelSuffix = "";
         if (channelSuffix.length() > 0) {
