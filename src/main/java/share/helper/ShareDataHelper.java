@@ -76,7 +76,7 @@ import reporting.ReportRegistry;
 
 import session.AppSession;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import text.Strings;
 
@@ -487,7 +487,7 @@ public abstract class ShareDataHelper {
     public static String urlDecode(String str) {
         if (str != null && str.length() != 0) {
             try {
-                return URLDecoder.decode(str, Charsets.DEFAULT.toString());
+                return URLDecoder.decode(str, Charsets.UTF_8.toString());
             } catch (Exception e) {
                 Logger2 logger = AppSession.logger;
                 AppSession session = AppContextHolder.current();
