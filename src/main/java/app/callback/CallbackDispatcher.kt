@@ -320,7 +320,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             else -> {
                 val strategy = target as q_2
                 scope.c(strategy.i())
-                strategy.l.f(io.sentry.android.replay.capture.e_2.q[2], scope.c?.let { h4.e_2.d0(it, it) })
+                strategy.l.f(io.sentry.android.replay.capture.e_2.q[2], scope.c?.let { it.substringAfterLast(it, it) })
             }
         }
     }

@@ -78,7 +78,7 @@ import session.AppSession;
 
 import kotlin.text.Charsets;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import util.Utils;
 
@@ -302,9 +302,9 @@ public abstract class ShareDataHelper {
         if (!TextUtils.isEmpty(str)) {
             // The whole string is decoded before splitting. An encoded '&' or '=' inside a value
             // therefore becomes a separator too.
-            for (String pair : (String[]) ((Collection) Strings.split(urlDecode(str), new String[]{"&"}, 6)).toArray(new String[0])) {
-                if (!TextUtils.isEmpty(pair) && Strings.contains(pair, "=", false)) {
-                    String[] parts = (String[]) ((Collection) Strings.split(pair, new String[]{"="}, 6)).toArray(new String[0]);
+            for (String pair : (String[]) ((Collection) StringsKt.split(urlDecode(str), new String[]{"&"}, false, 0)).toArray(new String[0])) {
+                if (!TextUtils.isEmpty(pair) && StringsKt.contains(pair, "=", false)) {
+                    String[] parts = (String[]) ((Collection) StringsKt.split(pair, new String[]{"="}, false, 0)).toArray(new String[0]);
                     // Pairs with more than one '=' are dropped, as are pairs with an empty key or
                     // value. A repeated key keeps its last value.
                     if (parts.length == 2) {
@@ -368,7 +368,7 @@ public abstract class ShareDataHelper {
         for (int i = 0; i < namesAndValues.length; i++) {
             String str = namesAndValues[i];
             if (str != null) {
-                namesAndValues[i] = Strings.trim(str).toString();
+                namesAndValues[i] = StringsKt.trim(str).toString();
             } else {
                 throw new IllegalArgumentException("Headers cannot be null");
             }
