@@ -71,7 +71,7 @@ import share.helper.ShareDataHelper
 import pool.PoolItem
 import unnamed.ReplyHandler
 import result.Results
-import runtime.BooleanHolder
+import kotlin.jvm.internal.Ref
 import runtime.TypeReference
 import support.ClassMapping
 import support.CompatUtils
@@ -413,9 +413,9 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
 
         (primary as PendingTask).cancel()
 
-        val completed = secondary as BooleanHolder
-        if (!completed.value) {
-            completed.value = true
+        val completed = secondary as Ref.BooleanRef
+        if (!completed.element) {
+            completed.element = true
             val handler = tertiary as ReplyHandler
             val error = Results.exceptionOf(success)
             val reply = handler.reply
