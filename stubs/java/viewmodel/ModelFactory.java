@@ -2,10 +2,10 @@
 package viewmodel;
 
 import extras.Extras;
-import runtime.TypeReference;
+import kotlin.reflect.KClass;
 
 public interface ModelFactory {
-    Model create(TypeReference modelClass, Extras extras);
+    Model create(KClass<?> modelClass, Extras extras);
 
     Model createForClass(Class<?> modelClass, Extras extras);
 

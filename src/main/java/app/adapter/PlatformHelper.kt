@@ -72,8 +72,7 @@ import pool.PoolItem
 import unnamed.ReplyHandler
 import result.Results
 import kotlin.jvm.internal.Ref
-import runtime.TypeReference
-import support.ClassMapping
+import kotlin.reflect.KClass
 import support.CompatUtils
 import kotlinx.coroutines.Job as PendingTask
 import typeface.TypefaceLoader
@@ -909,7 +908,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
      * Returns the stored model when it matches the class; a RequeryFactory with a lifecycle then
      * has saved state attached again. Otherwise a new model is created under the key.
      */
-    fun getOrCreateViewModel(modelClass: TypeReference, key: String): Model {
+    fun getOrCreateViewModel(modelClass: KClass<*>, key: String): Model {
         val store = primary as ModelStore
         @Suppress("UNCHECKED_CAST")
         val models = store.models as LinkedHashMap<String, Model?>
@@ -937,9 +936,9 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
             factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.createForClass(ClassMapping.javaClassOf(modelClass), extras)
+                factory.createForClass(modelClass.java, extras)
             } catch (e2: AbstractMethodError) {
-                factory.createDefault(ClassMapping.javaClassOf(modelClass))
+                factory.createDefault(modelClass.java)
             }
         }
 
