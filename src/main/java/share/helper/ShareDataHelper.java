@@ -35,7 +35,8 @@ import com.xingin.xhssharesdk.model.sharedata.XhsShareDeeplinkData;
 import com.xingin.xhssharesdk.model.sharedata.XhsVideoInfo;
 import com.xingin.xhssharesdk.model.sharedata.XhsVideoResourceBean;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import exceptions.ShareException;
 
@@ -291,9 +292,9 @@ public abstract class ShareDataHelper {
         return new CipherHelper(ImageReader.newInstance(width, height, format, maxImages));
     }
 
-    public static final EnumEntryList createEnumEntries(Enum[] enumArr) {
+    public static final EnumEntries createEnumEntries(Enum[] enumArr) {
         Intrinsics.checkNotNullParameter(enumArr, "entries");
-        return new EnumEntryList(enumArr);
+        return EnumEntriesKt.enumEntries(enumArr);
     }
 
     public static HashMap parseQuery(String str) {
