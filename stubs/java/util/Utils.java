@@ -6,8 +6,8 @@ import android.util.Log;
 import java.util.Objects;
 
 /**
- * Stand-in for a library's Logger and Objects helpers (tag-only log lines, null checks), kotlin's
- * progression end (ProgressionUtilKt) and the HeyTap SDK's app version lookup.
+ * Stand-in for a library's Logger and Objects helpers (tag-only log lines, null checks) and the
+ * HeyTap SDK's app version lookup.
  */
 public final class Utils {
     public static void log(int priority, String tag) {
@@ -16,10 +16,6 @@ public final class Utils {
 
     public static <T> T requireNonNull(T value, String message) {
         return Objects.requireNonNull(value, message);
-    }
-
-    public static int getProgressionLastElement(int start, int end, int step) {
-        return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 
     public static int getVersionCode(Context context, String packageName) {

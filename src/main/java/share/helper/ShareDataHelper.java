@@ -37,6 +37,7 @@ import com.xingin.xhssharesdk.model.sharedata.XhsVideoResourceBean;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import kotlin.internal.ProgressionUtilKt;
 
 import exceptions.ShareException;
 
@@ -377,7 +378,7 @@ public abstract class ShareDataHelper {
         // Pairs are validated after trimming, starting at even indices. The loop stops only when
         // i2 equals p, so p must be reachable from 0 in steps of 2. For 6 entries the pairs start
         // at 0, 2 and 4.
-        int p = Utils.getProgressionLastElement(0, namesAndValues.length - 1, 2);
+        int p = ProgressionUtilKt.getProgressionLastElement(0, namesAndValues.length - 1, 2);
         if (p >= 0) {
             int i2 = 0;
             while (true) {
