@@ -17,9 +17,8 @@ import com.xiaomi.push.service.H_2
 import core.PooledResource
 import core.ResolutionSpec
 import counting.Counter
-import coroutines.SuspendBlock
 import delegates.ValueDelegate
-import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.Flow
 import flow.MutableStateHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +36,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.CallableReference as CallableRef
+import kotlin.jvm.internal.CallableReference
 import menu.CascadingPopup
 import menu.MenuEntry
 import menu.MenuGroup
@@ -115,7 +114,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
 
     constructor(function: Function2<*, *, *>){
         this.kind=17
-        this.value = function as SuspendBlock
+        this.value = function as Function2<*, *, *>
     }
 
     constructor(key: FieldType, value: FieldType) {
@@ -207,7 +206,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (value as SuspendBlock as suspend (CheckedCollector) -> Unit).invoke(checkedCollector)
+            (value as Function2<*, *, *> as suspend (CheckedCollector) -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.releaseIntercepted()
         }
@@ -345,7 +344,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         if (v != null) {
             return v
         } else {
-            throw IllegalStateException("Property ${(property as CallableRef).name} should be initialized before get.")
+            throw IllegalStateException("Property ${(property as CallableReference).name} should be initialized before get.")
         }
     }
 
@@ -366,7 +365,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * thread changed the holder before compareAndSet. From ResetState or IdleState, newState
      * always wins. From RankedState, newState wins only with a higher level, so level 2 facing
      * level 1 keeps level 2. FinalState is kept unchanged. Any other state, including null, throws
-     * UnmatchedBranchException.
+     * NoWhenBranchMatchedException.
      */
     fun updateState(newState: ProgressState) {
         var holder: MutableStateHolder
@@ -381,7 +380,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             if (nextState !is ResetState && nextState != IdleState.INSTANCE) {
                 if (nextState !is RankedState) {
                     if (nextState !is FinalState) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.level > nextState.level) {
                     nextState = newState
