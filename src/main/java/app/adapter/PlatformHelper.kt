@@ -74,7 +74,7 @@ import result.Results
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import support.CompatUtils
-import kotlinx.coroutines.Job as PendingTask
+import kotlinx.coroutines.Job
 import typeface.TypefaceLoader
 import util.Disposable
 import videoconfig.EncoderConfigs
@@ -410,7 +410,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
     fun replyResult(result: Any?) {
         val success = result as Boolean?
 
-        (primary as PendingTask).cancel()
+        (primary as Job).cancel()
 
         val completed = secondary as Ref.BooleanRef
         if (!completed.element) {
