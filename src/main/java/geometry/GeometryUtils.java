@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Size;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
 import text.Concat;
 
@@ -86,7 +86,7 @@ public abstract class GeometryUtils {
     public static Size rotateSize(Size size, int degrees) {
         boolean divisible = degrees % 90 == 0;
         String message = "Invalid rotation degrees: " + degrees;
-        Checks.checkArgument(message, divisible);
+        Preconditions.checkArgument(divisible, message);
         // Normalizing first lets -90 and 450 reach isQuarterTurn as 270 and 90, which it accepts.
         boolean quarterTurn = isQuarterTurn(normalizeDegrees(degrees));
         if (!quarterTurn) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.core.util.Preconditions;
 
 import app.callback.MultiTypeHolder;
 
@@ -280,7 +281,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
     public static TypedHolder getCamera2Impl(G.D_2 cameraInfo) {
         G.D_2 implementation = cameraInfo.h();
         // Fails the check unless the implementation is an x.y_2.
-        b3.x_2.o("CameraInfo doesn't contain Camera2 implementation.", implementation instanceof x.y_2);
+        Preconditions.checkArgument(implementation instanceof x.y_2, "CameraInfo doesn't contain Camera2 implementation.");
         return ((x.y_2) implementation).c;
     }
 
@@ -289,7 +290,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         if (Build.VERSION.SDK_INT >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                b3.x_2.t("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
+                Preconditions.checkState(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 typedHolder = new TypedHolder(26, new z.d_2(dynamicRangeProfiles));
             }
         }
@@ -459,7 +460,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
     public Object n(j0.i_2 completer) {
         K.d_2 chain = (K.d_2) this.value;
         // The completer may be set only once. A second call fails this check.
-        b3.x_2.t("The result can only set once!", chain.b == null);
+        Preconditions.checkState(chain.b == null, "The result can only set once!");
         chain.b = completer;
         return "FutureChain[" + chain + "]";
     }
@@ -477,7 +478,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 if (inputBuffer.f.get()) {
                     throw new IllegalStateException("The buffer is submitted or canceled.");
                 }
-                b3.x_2.p(timestamp >= 0);
+                Preconditions.checkArgument(timestamp >= 0);
                 inputBuffer.g = timestamp;
                 if (inputBuffer.f.get()) {
                     throw new IllegalStateException("The buffer is submitted or canceled.");

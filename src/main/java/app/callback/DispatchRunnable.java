@@ -40,6 +40,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.p0_2;
@@ -414,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     // Must run on the main thread. The flag is set before the update is removed,
                     // so code checking it sees the cancellation as soon as the update is gone.
-                    SupportUtils.checkState("Surface update cancellation should only occur on main thread.", Threads.isMainThread());
+                    Preconditions.checkState(Threads.isMainThread(), "Surface update cancellation should only occur on main thread.");
                     AtomicBoolean atomicBoolean = (AtomicBoolean) target;
                     atomicBoolean.set(true);
                     PendingUpdate update = (PendingUpdate) second;
@@ -471,7 +472,7 @@ public final class DispatchRunnable implements Runnable {
                     TypedHolder typedHolder = (TypedHolder) first;
                     SequentialExecutor executor = (SequentialExecutor) second;
                     // Setting a callback after the stream has started fails this check.
-                    SupportUtils.checkState("AudioStream can not be started when setCallback.", !reader.started.get());
+                    Preconditions.checkState(!reader.started.get(), "AudioStream can not be started when setCallback.");
                     reader.checkOpen();
                     reader.callback = typedHolder;
                     reader.callbackExecutor = executor;

@@ -6,6 +6,8 @@ import android.media.ImageReader;
 import android.text.TextUtils;
 import android.view.Surface;
 
+import androidx.core.util.Preconditions;
+
 import app.adapter.BindResult;
 import app.adapter.MessageCallback;
 import app.adapter.MessageFormatter;
@@ -97,7 +99,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
      */
     public static void updateConstraints(HashSet constraints, DynamicRange dynamicRange, TypedHolder typedHolder) {
         boolean notEmpty = !constraints.isEmpty();
-        util.Checks.checkState("Cannot update already-empty constraints.", notEmpty);
+        Preconditions.checkState(notEmpty, "Cannot update already-empty constraints.");
         Set rangeConstraints = ((profiles.DynamicRangeProfiles) typedHolder.value).getConstraints(dynamicRange);
         if (!rangeConstraints.isEmpty()) {
             // This copy only feeds the error message, because retainAll has already changed the
@@ -231,8 +233,8 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
         Iterator<DynamicRange> it = candidates.iterator();
         while (it.hasNext()) {
             DynamicRange candidate = it.next();
-            util.Checks.checkNotNull(candidate, "Fully specified DynamicRange cannot be null.");
-            util.Checks.checkState("Fully specified DynamicRange must have fully defined encoding.", candidate.isFullySpecified());
+            Preconditions.checkNotNull(candidate, "Fully specified DynamicRange cannot be null.");
+            Preconditions.checkState(candidate.isFullySpecified(), "Fully specified DynamicRange must have fully defined encoding.");
             if (candidate.encoding != 1 && isCompatibleInSet(dynamicRange, candidate, supported)) {
                 return candidate;
             }
@@ -263,7 +265,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
      * depth. For example, (0, 10) matches (3, 10), but (0, 8) does not.
      */
     public static boolean isRangeCompatible(DynamicRange dynamicRange, DynamicRange candidate) {
-        util.Checks.checkState("Fully specified range is not actually fully specified.", candidate.isFullySpecified());
+        Preconditions.checkState(candidate.isFullySpecified(), "Fully specified range is not actually fully specified.");
         int rangeEncoding = dynamicRange.encoding;
         int candidateEncoding = candidate.encoding;
         if ((rangeEncoding != 2 || candidateEncoding != 1) && (rangeEncoding == 2 || rangeEncoding == 0 || rangeEncoding == candidateEncoding)) {

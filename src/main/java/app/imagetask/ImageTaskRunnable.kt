@@ -40,7 +40,7 @@ import app.state.StateHolder
 import app.status.AudioState
 import app.threading.SequentialExecutor
 import app.threading.Threads
-import app.util.Checks
+import androidx.core.util.Preconditions
 import app.util.Tuple
 import app.video.Event
 import app.video.Listening
@@ -205,7 +205,7 @@ class ImageTaskRunnable : Runnable {
                 } else {
                     // checkState throws unless the capture future is already done, so
                     // markComplete() only runs after onImageCaptured().
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone)
+                    Preconditions.checkState(request.captureCompleter.future.isDone, "onImageCaptured() must be called before onFinalResult()")
                     request.markComplete()
                     val frame = request.captureFrame
                     // Kind 11 copies the image bytes on the frame's executor.
@@ -217,7 +217,7 @@ class ImageTaskRunnable : Runnable {
                 val request = (target as CaptureSession).request
                 Threads.checkMainThread()
                 if (!request.isAborted) {
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone)
+                    Preconditions.checkState(request.captureCompleter.future.isDone, "onImageCaptured() must be called before onFinalResult()")
                     request.markComplete()
                     val frame = request.captureFrame
                     val buffer = payload as TypedHolder?
@@ -241,7 +241,7 @@ class ImageTaskRunnable : Runnable {
                 val request = (target as CaptureSession).request
                 Threads.checkMainThread()
                 if (!request.isAborted) {
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone)
+                    Preconditions.checkState(request.captureCompleter.future.isDone, "onImageCaptured() must be called before onFinalResult()")
                     request.markComplete()
                     val error = payload as CaptureError?
                     Threads.checkMainThread()

@@ -14,12 +14,12 @@ import android.os.Looper
 import android.util.Rational
 import android.view.Display
 import android.view.WindowManager
+import androidx.core.util.Preconditions
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import app.adapter.TypedHolder
 import app.aspect.AspectRatioHelper
 import app.camerainfo.CameraAccessFailure
 import app.camerainfo.CameraCatalog
-import app.check.ArgChecks
 import app.detector.ScreenCaptureEvent
 import app.imagetask.CameraKey
 import app.platform.CaptureSettings
@@ -114,7 +114,7 @@ abstract class InternalUtils {
         ): HashMap<CameraKey, Rect> {
 
             // A zero-width or zero-height sensor rect would leave no area to fit the crops into.
-            ArgChecks.checkArgument("Cannot compute viewport crop rects zero sized sensor rect.", sensorRect.width() > 0 && sensorRect.height() > 0)
+            Preconditions.checkArgument(sensorRect.width() > 0 && sensorRect.height() > 0, "Cannot compute viewport crop rects zero sized sensor rect.")
 
             // Each output size is centre-fitted into the sensor rect, and the crop is the overlap
             // of all fits. Example: sensor 4000x3000 and output 1920x1080 gives scale 2.0833 and
