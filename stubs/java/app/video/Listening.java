@@ -1,7 +1,7 @@
 // Stand-in for CameraX's Recorder recording listener: the consumer of its events.
 package app.video;
 
-import app.functional.Consumer;
+import androidx.core.util.Consumer;
 
 public interface Listening {
     Consumer<Event> getEventConsumer();

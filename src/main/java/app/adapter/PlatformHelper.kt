@@ -61,7 +61,7 @@ import executor.TaskRunnable
 import extras.Extras
 import extras.MutableExtras
 import filter.FileNameFilter
-import androidx.core.content.res.FontResourcesParserCompat as FontParser
+import androidx.core.content.res.FontResourcesParserCompat
 import fonts.ResourceCache
 import androidx.arch.core.util.Function as Mapper
 import app.imagetask.CipherHelper
@@ -688,7 +688,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
             // For an XML font family, TypefaceLoader.createFromFamily receives the callback; the
             // result is not cached here. A family that fails to parse is reported as failed.
             if (path.lowercase(Locale.getDefault()).endsWith(".xml")) {
-                val family = FontParser.parse(resources.getXml(id), resources)
+                val family = FontResourcesParserCompat.parse(resources.getXml(id), resources)
                 if (family == null) {
                     callback.notifyFailed()
                 } else {

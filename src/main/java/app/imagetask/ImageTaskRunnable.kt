@@ -23,7 +23,7 @@ import app.coroutine.PendingContinuation
 import app.dualprocessing.StreamCoordinator
 import app.dualprocessing.StreamFrameCallback
 import app.exif.ExifReader
-import app.functional.Consumer
+import androidx.core.util.Consumer
 import app.futures.FutureHandle
 import app.futures.ValueListener
 import app.observable.ObservableHolder
