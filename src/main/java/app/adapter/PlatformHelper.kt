@@ -63,7 +63,7 @@ import extras.MutableExtras
 import filter.FileNameFilter
 import androidx.core.content.res.FontResourcesParserCompat
 import fonts.ResourceCache
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 import app.imagetask.CipherHelper
 import keys.ModelKey
 import logging.Logger
@@ -794,7 +794,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                     // Otherwise the bitrate is clamped, e.g. a 25,000,000 request with range
                     // 1,000,000–20,000,000 becomes 20,000,000.
                     val config = EncoderConfigs.fromProfile(hdrProfile)
-                    val info = (secondary as Mapper<Any?, Any?>).apply(config) as EncoderInfo?
+                    val info = (secondary as Function<Any?, Any?>).apply(config) as EncoderInfo?
                     if (info != null && info.isSizeSupported(hdrProfile.width, hdrProfile.height)) {
                         val range = info.getBitrateRange() as Range<Int>
                         val requestedBitrate = config.bitrate
