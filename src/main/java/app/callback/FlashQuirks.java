@@ -1,6 +1,6 @@
 package app.callback;
 
-import camera.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
@@ -25,7 +25,7 @@ public final class FlashQuirks {
      * reads the preview-intent and video-snapshot quirks. Every other type reads the auto-flash
      * failure quirk.
      */
-    public FlashQuirks(QuirkSet quirks, int type) {
+    public FlashQuirks(Quirks quirks, int type) {
         switch (type) {
             case 1:
                 boolean underExposed = false;

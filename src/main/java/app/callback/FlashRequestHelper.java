@@ -2,7 +2,7 @@ package app.callback;
 
 import camera.ImmutableOptions;
 import camera.MutableOptions;
-import camera.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 import camera.RequestConfig;
 import camera.RequestConfigBuilder;
 import camera.SurfaceHandle;
@@ -71,7 +71,7 @@ public class FlashRequestHelper {
     /**
      * Type 3 reads the torch-as-flash quirk and every other type reads the 3A-thread crash quirk.
      */
-    public FlashRequestHelper(QuirkSet quirks, int type) {
+    public FlashRequestHelper(Quirks quirks, int type) {
         
         switch(type) {
             case 3: flashWorkaround=quirks.contains(UseTorchAsFlashQuirk.class);

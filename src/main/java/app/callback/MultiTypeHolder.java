@@ -2,7 +2,7 @@ package app.callback;
 
 import app.imagetask.ImageTask;
 
-import camera.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
 import serialization.ConstructionException;
 
@@ -180,7 +180,7 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 	}
 
 
-	public MultiTypeHolder(final QuirkSet quirks) {
+	public MultiTypeHolder(final Quirks quirks) {
 		kind = 0;
 		// Null when the quirk is absent.
 		this.value = quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);

@@ -1,6 +1,6 @@
 package app.callback;
 
-import camera.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 import camera.SurfaceHandle;
 
 import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
@@ -22,7 +22,7 @@ public final class SurfaceQuirks {
     public final boolean secondarySessionFails;
 
 
-    public SurfaceQuirks(QuirkSet previewQuirks,QuirkSet globalQuirks) {
+    public SurfaceQuirks(Quirks previewQuirks,Quirks globalQuirks) {
         // The texture-view quirk comes from the global set and the other two come from the preview
         // set.
         textureViewClosed = globalQuirks.contains(TextureViewIsClosedQuirk.class);
