@@ -39,6 +39,7 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
@@ -129,8 +130,6 @@ import audio.DispatchTask;
 import audio.RecordingCallback;
 
 import compat.AudioRecordCalls;
-
-import quirks.DeviceQuirks;
 
 import tracking.AccountInfo;
 import tracking.AppInfo;
@@ -514,7 +513,7 @@ public final class DispatchRunnable implements Runnable {
                         // server when the codec stops after surface removal. The quirk forces
                         // stop().
                         if (encoder.input instanceof SurfaceInput && !encoder.endOfStream
-                                && DeviceQuirks.registry.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) == null) {
+                                && DeviceQuirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) == null) {
                             encoder.codec.flush();
                             encoder.flushed = true;
                         } else {

@@ -5,10 +5,9 @@ import androidx.camera.core.impl.Quirks;
 import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
-
-import device.DeviceQuirkRegistry;
 
 import java.util.Iterator;
 
@@ -50,8 +49,8 @@ public final class FlashQuirks {
                 break;
             default:
                 enabled = quirks.contains(ImageCaptureFailWithAutoFlashQuirk.class);
-                // Taken from the global DeviceQuirkRegistry, not from the quirks passed in.
-                needsFlashWorkaround = DeviceQuirkRegistry.QUIRKS.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                // Taken from camera2's global DeviceQuirks, not from the quirks passed in.
+                needsFlashWorkaround = DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 break;
         }
     }

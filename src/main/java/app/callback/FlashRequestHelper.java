@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.Preview3AThreadCrashQuirk;
 import androidx.camera.camera2.internal.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TorchIsClosedAfterImageCapturingQuirk;
@@ -21,10 +22,6 @@ import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 import app.files.FileUriHelper;
 
 import com.pelrofen.skinai.social_share.utils.SkFileProvider;
-
-import coredevice.CoreQuirkRegistry;
-
-import device.DeviceQuirkRegistry;
 
 import options.CaptureOptions;
 
@@ -50,19 +47,19 @@ public class FlashRequestHelper {
 
     switch (type) {
         case 2:
-            flashWorkaround = (DeviceQuirkRegistry.QUIRKS.get(TorchIsClosedAfterImageCapturingQuirk.class) != null);
+            flashWorkaround = (DeviceQuirks.get(TorchIsClosedAfterImageCapturingQuirk.class) != null);
             break;
 
         case 4 : 
             break;
         case 5 : 
-            flashWorkaround = CoreQuirkRegistry.QUIRKS.get(SurfaceOrderQuirk.class) != null;
+            flashWorkaround = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
             break;
 
         case 6 : flashWorkaround = false;
             break;
 
-        default : flashWorkaround = (DeviceQuirkRegistry.QUIRKS.get(StillCaptureFlashStopRepeatingQuirk.class) != null);
+        default : flashWorkaround = (DeviceQuirks.get(StillCaptureFlashStopRepeatingQuirk.class) != null);
                  break;
     }
 
