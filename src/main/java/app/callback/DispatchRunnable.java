@@ -39,6 +39,7 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.core.util.Preconditions;
@@ -110,7 +111,6 @@ import tasks.QueuedTask;
 import tasks.TurnOffCallback;
 
 import threads.SequentialExecutor;
-import threads.Threads;
 
 import concurrent.PendingResult;
 

@@ -39,7 +39,7 @@ import app.registry.EncoderRegistry
 import app.state.StateHolder
 import app.status.AudioState
 import app.threading.SequentialExecutor
-import app.threading.Threads
+import androidx.camera.core.impl.utils.Threads
 import androidx.core.util.Preconditions
 import app.util.Tuple
 import app.video.Event
