@@ -43,7 +43,7 @@ import exceptions.ShareException;
 
 import httpcore.Headers;
 
-import httputil.HttpUtil;
+import okhttp3.internal.Util;
 
 import io.sentry.A0_2;
 import io.sentry.ILogger;
@@ -266,7 +266,7 @@ public abstract class ShareDataHelper {
             char charAt = name.charAt(i);
             if ('!' <= charAt && charAt < 127) {
             } else {
-                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name).toString());
+                throw new IllegalArgumentException(Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name).toString());
             }
         }
     }
@@ -281,10 +281,10 @@ public abstract class ShareDataHelper {
             char charAt = value.charAt(i);
             if ((charAt == '\t' || (' ' <= charAt && charAt < 127)) ? false : true) {
                 String str = "";
-                if (!HttpUtil.isSensitiveHeader(name)) {
+                if (!Util.isSensitiveHeader(name)) {
                     str = ": ".concat(value);
                 }
-                throw new IllegalArgumentException((HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str).toString());
+                throw new IllegalArgumentException((Util.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str).toString());
             }
         }
     }
