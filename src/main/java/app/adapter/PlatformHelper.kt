@@ -61,6 +61,7 @@ import executor.TaskRunnable
 import extras.Extras
 import extras.MutableExtras
 import filter.FileNameFilter
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.FontResourcesParserCompat
 import fonts.ResourceCache
 import androidx.arch.core.util.Function
@@ -592,7 +593,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
     }
 
     /**
-     * A non-zero resource id is resolved through CompatUtils first. The TypedArray's own value is
+     * A non-zero resource id is resolved through ContextCompat first. The TypedArray's own value is
      * used only when there is no id or that lookup returns null.
      */
     fun getColorStateList(index: Int): ColorStateList? {
@@ -600,7 +601,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                val list: ColorStateList? = CompatUtils.getColorStateList(primary as Context?, resourceId)
+                val list: ColorStateList? = ContextCompat.getColorStateList(primary as Context, resourceId)
                 if (list != null) {
                     return list
                 }
@@ -610,7 +611,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
     }
 
     /**
-     * Unlike getColorStateList, a null from CompatUtils is returned as is; the TypedArray value is
+     * Unlike getColorStateList, a null from ContextCompat is returned as is; the TypedArray value is
      * used only when there is no resource id.
      */
     fun getDrawable(index: Int): Drawable? {
@@ -618,7 +619,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                return CompatUtils.getDrawable(primary as Context?, resourceId)
+                return ContextCompat.getDrawable(primary as Context, resourceId)
             }
         }
         return attributes.getDrawable(index)
