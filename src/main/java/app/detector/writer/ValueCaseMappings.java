@@ -1,6 +1,6 @@
 package app.detector.writer;
 
-import enums.EnumValues;
+import androidx.datastore.preferences.PreferencesProto;
 
 // Maps value kind ordinals to the case numbers used by switch statements.
 public abstract class ValueCaseMappings {
@@ -10,7 +10,7 @@ public abstract class ValueCaseMappings {
         // The array length comes from the enum's value count and must be at least 9, or the fixed
         // indexes below throw. Unassigned slots stay 0. Case numbers do not follow ordinal order:
         // ordinal 6 maps to case 3.
-        int[] mapping = new int[EnumValues.values(9).length];
+        int[] mapping = new int[PreferencesProto.Value.ValueCase.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
