@@ -3,7 +3,7 @@ package functions;
 import app.imagetask.CameraRuntime;
 
 /** Stand-in for a Kotlin lambda of CameraX's initialisation; no camera runs on this machine. */
-public class BoundFunction implements E0.K_2 {
+public class BoundFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CameraRuntime runtime;
 

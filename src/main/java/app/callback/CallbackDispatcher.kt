@@ -4,7 +4,6 @@ import E.Z_2
 import E.h0_2
 import E.p0_2
 
-import E0.K_2
 
 import F.p_2
 
@@ -137,7 +136,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     }
 
     override fun apply(obj: Any?): N1.a_2 {
-        return (target as K_2).invoke(obj) as N1.a_2
+        return (target as Function1<Any?, Any?>).invoke(obj) as N1.a_2
     }
 
     /**
