@@ -49,7 +49,6 @@ import proto.FieldType
 import proto.MapFieldStore
 import proto.ProtoMessage
 import proto.ProtoParseException
-import proto.WireSupport
 import quirks.CameraQuirks
 import kotlin.reflect.KProperty
 import runnables.HoverRunnable
@@ -135,10 +134,8 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             try {
                 String(Base64Decoder.decode(plainText), charset("utf-8"))
             } catch (e: UnsupportedEncodingException) {
-                e.message
                 null
             } catch (e: IllegalArgumentException) {
-                e.message
                 null
             }
         } else {
@@ -224,8 +221,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         return when(kind){
             10->{
                 val current = value as Float?
-                val v = "NotNullProperty(" + (if (current == null) "value not initialized yet" else "value=$current") + ')'
-                v
+                "NotNullProperty(" + (if (current == null) "value not initialized yet" else "value=$current") + ')'
             }
             3-> {
                 (value as ResolutionSpec).toString()
@@ -636,7 +632,6 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             if (ordinal == 13) {
                 return input.readVarint32()
             }
-            val wireMarker = WireSupport.marker
             when (ordinal) {
                 0 -> return Double.fromBits(
                     input.readFixed64()

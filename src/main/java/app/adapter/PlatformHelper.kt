@@ -62,7 +62,6 @@ import extras.Extras
 import extras.MutableExtras
 import filter.FileNameFilter
 import androidx.core.content.res.FontResourcesParserCompat as FontParser
-import fonts.ResourceCache
 import androidx.arch.core.util.Function as Mapper
 import app.imagetask.CipherHelper
 import keys.ModelKey
@@ -324,14 +323,11 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                     val algorithm = obj.getString("algorithm")
                     val keyParts = com.tekartik.sqflite.i_2(iterationCount, rx, ry, rz, salt, algorithm)
                     CipherHelper(keyParts)
-                } catch (e1: UnsupportedEncodingException) {
-                    e1.message
+                } catch (e: UnsupportedEncodingException) {
                     null
-                } catch (e1: JSONException) {
-                    e1.message
+                } catch (e: JSONException) {
                     null
-                } catch (e1: IllegalArgumentException) {
-                    e1.message
+                } catch (e: IllegalArgumentException) {
                     null
                 }
             } else {
@@ -643,7 +639,6 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         val value: TypedValue =
             if (null != cachedValue) cachedValue else TypedValue().also { tertiary = it }
 
-        val tempValues = ResourceCache.TEMP_VALUE
         val context = primary as android.content.Context
         if (context.isRestricted) return null;
 

@@ -174,8 +174,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 this.value = new CountDownLatch(1);
                 return;
             default:
-                ExtraCroppingQuirk extraCroppingQuirk = (ExtraCroppingQuirk) A.b_2.a_4.b(ExtraCroppingQuirk.class);
-                this.value = extraCroppingQuirk;
+                this.value = (ExtraCroppingQuirk) A.b_2.a_4.b(ExtraCroppingQuirk.class);
                 return;
         }
     }
@@ -311,9 +310,8 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                     int stateIndex = x.t_2.h(state);
                     // A CancellationException never triggers c(), whatever the state.
                     if ((stateIndex == 3 || stateIndex == 5 || stateIndex == 6) && !(throwable instanceof CancellationException)) {
-                        int currentState = ((x.b0_2) this.value).i;
                         U.e_2.u(5, "CaptureSession");
-                        ((x.b0_2) this.value).c();
+                        session.c();
                     }
                 }
                 return;
@@ -359,12 +357,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
             return presetDecision;
         }
         io.sentry.SentryOptions options = (io.sentry.SentryOptions) this.value;
-        options.getProfilesSampler();
         Double profilesSampleRate = options.getProfilesSampleRate();
         // Sampled when the random value is not above the rate, so rate 1.0 always samples and 0.0
         // samples only on an exact zero draw.
         boolean profileSampled = profilesSampleRate != null && !(profilesSampleRate.doubleValue() < ((io.sentry.util.f_2) io.sentry.util.g_2.a.get()).b());
-        options.getTracesSampler();
         b3.k_2 parentDecision = transactionContext.m;
         if (parentDecision != null) {
             return parentDecision;
@@ -550,15 +546,12 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
 
     public G.O0_2 getAttachState() {
         G.O0_2 builder = new G.O0_2();
-        ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.value).entrySet()) {
             G.X0_2 info = (G.X0_2) entry.getValue();
             if (info.e) {
                 builder.a(info.a);
-                arrayList.add((String) entry.getKey());
             }
         }
-        arrayList.toString();
         U.e_2.u(3, "UseCaseAttachState");
         return builder;
     }

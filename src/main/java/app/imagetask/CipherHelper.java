@@ -38,7 +38,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -242,8 +241,6 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
 
     public static boolean isCompatibleInSet(DynamicRange dynamicRange, DynamicRange candidate, HashSet supported) {
         if (!supported.contains(candidate)) {
-            dynamicRange.toString();
-            candidate.toString();
             logging.CameraLog.isLoggable(3, "DynamicRangeResolver");
             return false;
         }
@@ -421,7 +418,6 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                     try {
                         this.source = io.sentry.config.a_2.a((com.tekartik.sqflite.i_2) this.holder);
                     } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
-                        e.getMessage();
                         this.source = null;
                     }
                     this.enabled = true;
@@ -431,10 +427,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                     try {
                         result = new String(io.sentry.config.a_2.c(secretKeySpec, encoding.Hex.decode(value)), "UTF-8");
                     } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
-                        e.getMessage();
                     }
-                } else {
-                    Objects.toString(this.source);
                 }
                 break;
         }
