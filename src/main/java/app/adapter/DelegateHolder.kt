@@ -257,7 +257,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             val perfData = StatsReportTask()
             perfData.context = value as Context
             perfData.preferences =
-                (value as Context).getSharedPreferences("mipush_extra", 0)
+                (value as Context).getSharedPreferences("mipush_extra", Context.MODE_PRIVATE)
             perfData.config = H_2.c(value as Context)
             if (work) {
                 scheduler.schedulePeriodic(
@@ -458,7 +458,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * NullPointerException.
      */
     fun checkGrantPermission(ip: io.sentry.android.core.I_2) {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             val callerPkg = ip.callingPackage
             val thisPkg = ip.context!!.packageName
             if (callerPkg == null || callerPkg != thisPkg) {

@@ -768,12 +768,12 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                         // The bitrate scales with bit depth. For example, an 8-bit 10,000,000 bps
                         // base gives 10/8 × 10,000,000 = 12,500,000 bps.
                         val scaledBitrate = (Rational(10, bitDepth).toDouble() * bitrate).toInt()
-                        if (Logger.isLoggable(3, "BackupHdrProfileEncoderProfilesProvider")) {
+                        if (Logger.isLoggable(Log.DEBUG, "BackupHdrProfileEncoderProfilesProvider")) {
                             String.format(
                                 "Base Bitrate(%dbps) * Bit Depth Ratio (%d / %d) = %d", bitrate,
                                 10, bitDepth, scaledBitrate
                             )
-                            Logger.isLoggable(3, "BackupHdrProfileEncoderProfilesProvider")
+                            Logger.isLoggable(Log.DEBUG, "BackupHdrProfileEncoderProfilesProvider")
                         }
                         bitrate = scaledBitrate
                     }

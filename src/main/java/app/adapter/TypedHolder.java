@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.widget.TextView;
 
@@ -285,10 +286,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
 
     public static TypedHolder fromCameraCharacteristics(cameracompat.CharacteristicsCompat characteristics) {
         TypedHolder typedHolder = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                b3.x_2.t("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
+                b3.x_2.t("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
                 typedHolder = new TypedHolder(26, new z.d_2(dynamicRangeProfiles));
             }
         }
@@ -310,7 +311,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                     int stateIndex = x.t_2.h(state);
                     // A CancellationException never triggers c(), whatever the state.
                     if ((stateIndex == 3 || stateIndex == 5 || stateIndex == 6) && !(throwable instanceof CancellationException)) {
-                        U.e_2.u(5, "CaptureSession");
+                        U.e_2.u(Log.WARN, "CaptureSession");
                         session.c();
                     }
                 }
@@ -552,7 +553,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 builder.a(info.a);
             }
         }
-        U.e_2.u(3, "UseCaseAttachState");
+        U.e_2.u(Log.DEBUG, "UseCaseAttachState");
         return builder;
     }
 

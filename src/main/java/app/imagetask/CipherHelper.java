@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Surface;
 
 import app.adapter.BindResult;
@@ -171,8 +172,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (capabilities[index] == 18) {
-                    // 18: ten-bit dynamic range output capability
+                } else if (capabilities[index] == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) {
                     hasCapability = true;
                     break;
                 } else {
@@ -241,7 +241,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
 
     public static boolean isCompatibleInSet(DynamicRange dynamicRange, DynamicRange candidate, HashSet supported) {
         if (!supported.contains(candidate)) {
-            logging.CameraLog.isLoggable(3, "DynamicRangeResolver");
+            logging.CameraLog.isLoggable(Log.DEBUG, "DynamicRangeResolver");
             return false;
         }
         return isRangeCompatible(dynamicRange, candidate);
