@@ -107,9 +107,9 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         }
     }
 
-    constructor(value: Size , value1: Rect, value2: Int){
+    constructor(resolution: Size , cropRect: Rect, rotationDegrees: Int){
         this.kind=3
-        this.value = ResolutionSpec(value,value1,value2)
+        this.value = ResolutionSpec(resolution,cropRect,rotationDegrees)
     }
 
     constructor(function: Function2<*, *, *>){
@@ -155,14 +155,14 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * Clears every pending callback first, then schedules a HoverRunnable only if the menu is
      * currently shown. The runnable gets the next shown entry, or null when this menu is last.
      */
-    override fun onTaskReady(type: MenuGroup, token: MenuItemEntry) {
+    override fun onTaskReady(menu: MenuGroup, item: MenuItemEntry) {
         val view = value as CascadingPopup
         view.handler.removeCallbacksAndMessages(null)
 
         val menus = view.shownMenus
         var index = -1
         for (i in 0 until menus.size) {
-            if (type === (menus[i] as MenuEntry).menu) {
+            if (menu === (menus[i] as MenuEntry).menu) {
                 index = i
                 break
             }
@@ -171,18 +171,18 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             return
         }
         index++
-        val nextRunnable: MenuEntry? = if (index < menus.size) {
+        val nextEntry: MenuEntry? = if (index < menus.size) {
             menus[index] as MenuEntry
         } else {
             null
         }
 
-        val remove = HoverRunnable(this,nextRunnable, token, type, 3)
-        val delayMs = SystemClock.uptimeMillis() + 200L
+        val hoverRunnable = HoverRunnable(this,nextEntry, item, menu, 3)
+        val runAtMillis = SystemClock.uptimeMillis() + 200L
         // The menu is used as the message token so cancelPending can remove just this menu's
         // callbacks. Because the time is on the uptimeMillis clock, the 200 ms delay ignores
         // wall-clock changes.
-        view.handler.postAtTime(remove, type, delayMs)
+        view.handler.postAtTime(hoverRunnable, menu, runAtMillis)
     }
 
     override fun onIdle(listener: Int) {
@@ -254,19 +254,19 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         work: Boolean
     ) {
         if (collector.i(1, true)) {
-            val perfData = StatsReportTask()
-            perfData.context = value as Context
-            perfData.preferences =
+            val task = StatsReportTask()
+            task.context = value as Context
+            task.preferences =
                 (value as Context).getSharedPreferences("mipush_extra", Context.MODE_PRIVATE)
-            perfData.config = H_2.c(value as Context)
+            task.config = H_2.c(value as Context)
             if (work) {
                 scheduler.schedulePeriodic(
-                    perfData,
+                    task,
                     Math.max(60, collector.b(2, 86400)),
                     0
                 )
             } else {
-                scheduler.schedule(perfData, 0)
+                scheduler.schedule(task, 0)
             }
         }
     }
@@ -301,12 +301,12 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
 
         val registry: SessionRegistry = session.registry
 
-        val childTasks = registry.snapshotSessions()
+        val sessions = registry.snapshotSessions()
 
         var i = 0
-        val size = childTasks.size
+        val size = sessions.size
         while (i < size) {
-            val child = childTasks[i] as CaptureSessionEntry
+            val child = sessions[i] as CaptureSessionEntry
             if (child === session) {
                 break
             }
@@ -350,11 +350,11 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
     }
 
     fun getState(): ProgressState? {
-        val v=value as MutableStateHolder
-        val sg=MutableStateHolder.STATE.get(v)
+        val holder=value as MutableStateHolder
+        val state=MutableStateHolder.STATE.get(holder)
         // The FlowSymbols.NULL sentinel is reported as null.
-        if (sg===FlowSymbols.NULL)return null
-        return sg as ProgressState?
+        if (state===FlowSymbols.NULL)return null
+        return state as ProgressState?
     }
 
     /**
@@ -403,15 +403,15 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * data exceeds 10,000,000 bytes. Otherwise, or when no end marker is found, the full array
      * length is returned.
      */
-    fun getJpegLength(value: ByteArray): Int {
+    fun getJpegLength(bytes: ByteArray): Int {
         val quirk= this.value as LargeJpegImageQuirk?
-        if (quirk==null)return value.size
+        if (quirk==null)return bytes.size
         if (!("Samsung".equals(
                 Build.BRAND,
                 ignoreCase = true
-            ) && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)) || LargeJpegImageQuirk.e() || value.size > 10000000)
+            ) && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)) || LargeJpegImageQuirk.e() || bytes.size > 10000000)
         ) {
-            return value.size
+            return bytes.size
         }
         // As signed bytes these are the JPEG marker prefix 0xFF, start-of-scan 0xDA and
         // end-of-image 0xD9.
@@ -424,14 +424,14 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         var eoiIdx = -1
         var segmentLength: Int
         // Walk the marker segments; after the start-of-scan marker look for the end-of-image marker.
-        while (i + 4 <= value.size && value[i] == marker) {
+        while (i + 4 <= bytes.size && bytes[i] == marker) {
             var j = i + 2
-            segmentLength = ((value[j].toInt() and 0xff) shl 8) or
-                    (value[i + 3].toInt() and 0xff)
-            if (value[i + 1] == sosCode) {
-                while (j + 2 <= value.size) {
-                    if (value[j] == marker &&
-                        value[j + 1] == eoiCode
+            segmentLength = ((bytes[j].toInt() and 0xff) shl 8) or
+                    (bytes[i + 3].toInt() and 0xff)
+            if (bytes[i + 1] == sosCode) {
+                while (j + 2 <= bytes.size) {
+                    if (bytes[j] == marker &&
+                        bytes[j + 1] == eoiCode
                     ) {
                         // The returned length includes both end-of-image bytes.
                         eoiIdx = j + 2
@@ -449,7 +449,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
         return if (eoiIdx != -1) {
             eoiIdx
         } else {
-            value.size
+            bytes.size
         }
     }
 
@@ -457,10 +457,10 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * Only on API 28 and lower, the caller must be this app's own package. A null context throws
      * NullPointerException.
      */
-    fun checkGrantPermission(ip: io.sentry.android.core.I_2) {
+    fun checkGrantPermission(provider: io.sentry.android.core.I_2) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            val callerPkg = ip.callingPackage
-            val thisPkg = ip.context!!.packageName
+            val callerPkg = provider.callingPackage
+            val thisPkg = provider.context!!.packageName
             if (callerPkg == null || callerPkg != thisPkg) {
                 throw SecurityException("Provider does not allow for granting of Uri permissions")
             }
@@ -474,7 +474,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
      * keeps its initial value.
      */
     fun parseMapEntry(
-        value: MapFieldStore,
+        map: MapFieldStore,
         input: CodedReader,
         extensionRegistry: ExtensionTable
     ) {
@@ -488,22 +488,22 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             if (tag == 0) {
                 break
             }
-            val f1 = entryTypes.b as FieldType
-            if (tag == (f1.wireType or 8)) {
+            val keyType = entryTypes.b as FieldType
+            if (tag == (keyType.wireType or 8)) {
                 key = DelegateHolder.readFieldValue(
                     input,
                     extensionRegistry,
-                    f1,
+                    keyType,
                     key
                 )
                 continue
             }
-            val f2 = entryTypes.c as FieldType
-            if (tag == (f2.wireType or 0x10)) {
+            val valueType = entryTypes.c as FieldType
+            if (tag == (valueType.wireType or 0x10)) {
                 entryValue = DelegateHolder.readFieldValue(
                     input,
                     extensionRegistry,
-                    f2,
+                    valueType,
                     entryValue
                 )
                 continue
@@ -514,7 +514,7 @@ open class DelegateHolder : AsyncTransform, ValueDelegate, Flow<Any?>, HoverList
             }
         }
         input.popLimit()
-        value.put(key, entryValue)
+        map.put(key, entryValue)
     }
 
     fun setResult(

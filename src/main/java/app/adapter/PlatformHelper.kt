@@ -314,13 +314,13 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                     // makes getString or getInt throw JSONException, which leads to the fallback
                     // below.
                     val json = Base64Decoder.decode(encoded).toString(charset("utf-8"))
-                    val obj = JSONObject(json)
-                    val rx = obj.getString("rx")
-                    val ry = obj.getString("ry")
-                    val rz = obj.getString("rz")
-                    val salt = obj.getString("salt")
-                    val iterationCount = obj.getInt("iterationCount")
-                    val algorithm = obj.getString("algorithm")
+                    val descriptor = JSONObject(json)
+                    val rx = descriptor.getString("rx")
+                    val ry = descriptor.getString("ry")
+                    val rz = descriptor.getString("rz")
+                    val salt = descriptor.getString("salt")
+                    val iterationCount = descriptor.getInt("iterationCount")
+                    val algorithm = descriptor.getString("algorithm")
                     val keyParts = com.tekartik.sqflite.i_2(iterationCount, rx, ry, rz, salt, algorithm)
                     CipherHelper(keyParts)
                 } catch (e: UnsupportedEncodingException) {
@@ -644,7 +644,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
 
         val resources = context.resources
         resources.getValue(resId, value, true)
-        return load1(style, resources, resId, value, callback)
+        return loadTypeface(style, resources, resId, value, callback)
     }
 
     /**
@@ -653,7 +653,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
      *
      * @return null when no font could be created.
      */
-    private fun load1(style: Int, resources: Resources, id: Int, value: TypedValue, callback: FontCallback): Typeface? {
+    private fun loadTypeface(style: Int, resources: Resources, id: Int, value: TypedValue, callback: FontCallback): Typeface? {
         val file = value.string ?: throw Resources.NotFoundException(
             "Resource \"" + resources.getResourceName(id) + "\" (" + Integer.toHexString(id)
                     + ") is not a Font: " + "" + value)

@@ -108,11 +108,11 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 return;
             }
             BigDecimal defaultVersion = new BigDecimal("0.0");
-            String string = getString("/configuration_version", "");
+            String versionText = getString("/configuration_version", "");
             BigDecimal version = defaultVersion;
             try {
-                version = BigDecimal.valueOf(Double.parseDouble(string));
-            } catch (NumberFormatException unused2) {
+                version = BigDecimal.valueOf(Double.parseDouble(versionText));
+            } catch (NumberFormatException unused) {
             }
             // compareTo ignores BigDecimal scale, so a parsed "2" (2.0) still matches. An
             // unparsable version stays 0.0 and matches neither branch, and versions between 2.0
@@ -133,7 +133,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                     }
                 }
             }
-        } catch (JSONException unused3) {
+        } catch (JSONException unused) {
         }
     }
 
@@ -206,13 +206,13 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         G.c_2 targetNameOption = L.l.t0;
         try {
             targetName = mutableConfig.h(targetNameOption);
-        } catch (IllegalArgumentException unused2) {
+        } catch (IllegalArgumentException unused) {
         }
         // Without an explicit name, each config gets a unique one from the canonical class name
         // plus a random UUID.
         if (targetName == null) {
-            String str = E.x_2.class.getCanonicalName() + "-" + UUID.randomUUID();
-            mutableConfig.q(L.l.t0, str);
+            String uniqueName = E.x_2.class.getCanonicalName() + "-" + UUID.randomUUID();
+            mutableConfig.q(L.l.t0, uniqueName);
         }
     }
 
@@ -342,10 +342,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         return keyListener;
     }
 
-    public final boolean isUseCaseAttached(String str) {
+    public final boolean isUseCaseAttached(String useCaseId) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
         // An unknown id returns false rather than throwing.
-        return linkedHashMap.containsKey(str) && ((G.X0_2) linkedHashMap.get(str)).e;
+        return linkedHashMap.containsKey(useCaseId) && ((G.X0_2) linkedHashMap.get(useCaseId)).e;
     }
 
     public b3.k_2 resolveSampling(x1 samplingContext) {
@@ -397,16 +397,16 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         }
     }
 
-    public void updateUseCase(String str, G.P0_2 sessionConfig, G.Z0_2 useCaseConfig, G.l streamSpec, List list) {
+    public void updateUseCase(String useCaseId, G.P0_2 sessionConfig, G.Z0_2 useCaseConfig, G.l streamSpec, List list) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
         // Unknown ids are ignored. The previous e and f flags are copied so replacing the configs
         // keeps that state.
-        if (linkedHashMap.containsKey(str)) {
+        if (linkedHashMap.containsKey(useCaseId)) {
             G.X0_2 info = new G.X0_2(sessionConfig, useCaseConfig, streamSpec, list);
-            G.X0_2 previous = (G.X0_2) linkedHashMap.get(str);
+            G.X0_2 previous = (G.X0_2) linkedHashMap.get(useCaseId);
             info.e = previous.e;
             info.f = previous.f;
-            linkedHashMap.put(str, info);
+            linkedHashMap.put(useCaseId, info);
         }
     }
 
@@ -462,10 +462,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.type) {
             case 14:
-                f0.A_2 inputBuffer = (f0.A_2) obj;
+                f0.A_2 inputBuffer = (f0.A_2) result;
                 f0.z_2 encoder = (f0.z_2) this.value;
                 encoder.q.getClass();
                 long timestamp = com.xiaomi.push.service.r0.o();
@@ -507,9 +507,9 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
             }
         }
         if (U_2.a(service)) {
-            long currentTimeMillis2 = System.currentTimeMillis();
-            boolean flag2 = o2_2.f(service);
-            job = new c0_2(service, currentTimeMillis2, flag2, 0);
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean flag = o2_2.f(service);
+            job = new c0_2(service, currentTimeMillis, flag, 0);
             g_2.a(service).c(job, 0);
         }
     }
