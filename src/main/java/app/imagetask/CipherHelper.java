@@ -392,12 +392,12 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                 if (!this.enabled) {
                     prefs.PreferenceStore store = (prefs.PreferenceStore) this.source;
                     try {
-                        String string = store.getString("/code/code1", null);
-                        String string2 = store.getString("/code/code2", null);
-                        String string3 = store.getString("/code/code3", null);
+                        String code1 = store.getString("/code/code1", null);
+                        String code2 = store.getString("/code/code2", null);
+                        String code3 = store.getString("/code/code3", null);
                         // Inputs are four stored strings, which may be null, 10000 iterations and
                         // PBKDF2WithHmacSHA1. An argument error counts as no key.
-                        derivedKey = io.sentry.config.a_2.a(new com.tekartik.sqflite.i_2(10000, string, string2, string3, store.getString("/code/code4", null), "PBKDF2WithHmacSHA1"));
+                        derivedKey = io.sentry.config.a_2.a(new com.tekartik.sqflite.i_2(10000, code1, code2, code3, store.getString("/code/code4", null), "PBKDF2WithHmacSHA1"));
                     } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
                         derivedKey = null;
                     }

@@ -126,7 +126,7 @@ class ImageTaskRunnable : Runnable {
             }
 
             4 -> {
-                val holder = this.payload as Context?
+                val context = this.payload as Context?
                 val methodCallRequest = this.target as MethodCallRequest
                 // The argument list must hold at least nine entries, in this order and with these
                 // exact types. A shorter list or a wrong type throws here, before any reply is
@@ -138,11 +138,11 @@ class ImageTaskRunnable : Runnable {
                 val width = list[1] as Int
                 val height = list[2] as Int
                 val quality = list[3] as Int
-                val position = list[4] as Int
-                val keepExif = list[5] as Boolean
-                val angle = list[6] as Int
-                val minWidth = list[7] as Boolean
-                val numberOfRetries = list[8] as Int
+                val rotation = list[4] as Int
+                val autoCorrectionAngle = list[5] as Boolean
+                val format = list[6] as Int
+                val keepExif = list[7] as Boolean
+                val inSampleSize = list[8] as Int
 
                 // 处理旋转角度
                 var srcWidth = width
@@ -150,7 +150,7 @@ class ImageTaskRunnable : Runnable {
                 var rotate = 0
 
                 // 读取Exif方向
-                if (keepExif) {
+                if (autoCorrectionAngle) {
                     // Any failure while reading Exif is swallowed and leaves rotate at 0, so the
                     // image is encoded as if unrotated.
                     try {
@@ -167,17 +167,17 @@ class ImageTaskRunnable : Runnable {
                 }
 
                 // 获取编码器
-                val encoder = EncoderRegistry.encoders.get(angle)
+                val encoder = EncoderRegistry.encoders.get(format)
                 if (encoder == null) {
                     PrefsHolder.log("No support format.")
                     methodCallRequest.reply(null)  // 处理错误
                 } else {
-                    // The sum is not reduced modulo 360: position 90 plus rotate 270 gives 360.
-                    val rotationDegree = position + rotate  // 计算旋转度
+                    // The sum is not reduced modulo 360: rotation 90 plus rotate 270 gives 360.
+                    val rotationDegree = rotation + rotate  // 计算旋转度
                     val outputStream = ByteArrayOutputStream()
                     try {
                         // 调用编码器进行压缩
-                        encoder.encode(holder, inBuffer, outputStream, srcWidth, srcHeight, quality, rotationDegree, minWidth, numberOfRetries)
+                        encoder.encode(context, inBuffer, outputStream, srcWidth, srcHeight, quality, rotationDegree, keepExif, inSampleSize)
                         methodCallRequest.reply(outputStream.toByteArray())  // 成功结果
                     } catch (e: Exception) {
                         if (ImageCompressPlugin.showLog) {
@@ -274,12 +274,12 @@ class ImageTaskRunnable : Runnable {
             }
 
             12 -> {
-                val state = this.target as CaptureFrame
-                val observer = state.fileCallback!!
-                val res = this.payload as TypedHolder
+                val frame = this.target as CaptureFrame
+                val observer = frame.fileCallback!!
+                val uriHolder = this.payload as TypedHolder
                 val request = observer.b as PlatformRequest
                 val colorMatrix = request.colorMatrix
-                val uri = res.value as Uri?
+                val uri = uriHolder.value as Uri?
                 if (colorMatrix != null && request.defaultMatrix != colorMatrix) {
                     val path = uri!!.path!!
 
@@ -336,8 +336,8 @@ class ImageTaskRunnable : Runnable {
                     continuation.resume(true)
                 } else {
                     // Resume only while the continuation has not completed yet
-                    val obj = ContinuationHolder.stateUpdater.get(continuation)
-                    if (obj is PendingContinuation) {
+                    val state = ContinuationHolder.stateUpdater.get(continuation)
+                    if (state is PendingContinuation) {
                         continuation.resume(true)
                     }
                 }
@@ -364,14 +364,14 @@ class ImageTaskRunnable : Runnable {
 
             15 -> {
                 val observable = (target as Tuple).second as ObservableHolder<Any>
-                val v = observable.currentValue() as ValueHolder<Any>?
+                val current = observable.currentValue() as ValueHolder<Any>?
                 val listener = payload as ValueListener<Any>
                 // A null current value means the observable was never set, which is reported as a
                 // failure, not as a null result.
-                if (v == null) {
+                if (current == null) {
                     listener.fail(IllegalStateException("Observable has not yet been initialized with a value."))
                 } else {
-                    listener.complete(v.value)
+                    listener.complete(current.value)
                 }
             }
 
@@ -495,12 +495,12 @@ class ImageTaskRunnable : Runnable {
 
                 val surfaceOwner = this.payload as SurfaceOwner
 
-                val any = surfaceOwner.acquireSurface(executor, SurfaceBinding(2, streamCoordinator, surfaceOwner))
+                val surface = surfaceOwner.acquireSurface(executor, SurfaceBinding(2, streamCoordinator, surfaceOwner))
 
-                streamCoordinator.renderer.registerOutputSurface(any)
+                streamCoordinator.renderer.registerOutputSurface(surface)
 
                 // Remember the surface created for this owner
-                streamCoordinator.outputSurfaces[surfaceOwner] = any
+                streamCoordinator.outputSurfaces[surfaceOwner] = surface
             }
 
             24 -> {
