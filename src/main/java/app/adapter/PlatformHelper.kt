@@ -63,7 +63,6 @@ import extras.MutableExtras
 import filter.FileNameFilter
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.FontResourcesParserCompat
-import fonts.ResourceCache
 import androidx.arch.core.util.Function
 import app.imagetask.CipherHelper
 import keys.ModelKey
@@ -315,23 +314,20 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                     // makes getString or getInt throw JSONException, which leads to the fallback
                     // below.
                     val json = Base64Decoder.decode(encoded).toString(charset("utf-8"))
-                    val obj = JSONObject(json)
-                    val rx = obj.getString("rx")
-                    val ry = obj.getString("ry")
-                    val rz = obj.getString("rz")
-                    val salt = obj.getString("salt")
-                    val iterationCount = obj.getInt("iterationCount")
-                    val algorithm = obj.getString("algorithm")
+                    val descriptor = JSONObject(json)
+                    val rx = descriptor.getString("rx")
+                    val ry = descriptor.getString("ry")
+                    val rz = descriptor.getString("rz")
+                    val salt = descriptor.getString("salt")
+                    val iterationCount = descriptor.getInt("iterationCount")
+                    val algorithm = descriptor.getString("algorithm")
                     val keyParts = com.tekartik.sqflite.i_2(iterationCount, rx, ry, rz, salt, algorithm)
                     CipherHelper(keyParts)
-                } catch (e1: UnsupportedEncodingException) {
-                    e1.message
+                } catch (e: UnsupportedEncodingException) {
                     null
-                } catch (e1: JSONException) {
-                    e1.message
+                } catch (e: JSONException) {
                     null
-                } catch (e1: IllegalArgumentException) {
-                    e1.message
+                } catch (e: IllegalArgumentException) {
                     null
                 }
             } else {
@@ -643,13 +639,12 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
         val value: TypedValue =
             if (null != cachedValue) cachedValue else TypedValue().also { tertiary = it }
 
-        val tempValues = ResourceCache.TEMP_VALUE
         val context = primary as android.content.Context
         if (context.isRestricted) return null;
 
         val resources = context.resources
         resources.getValue(resId, value, true)
-        return load1(style, resources, resId, value, callback)
+        return loadTypeface(style, resources, resId, value, callback)
     }
 
     /**
@@ -658,7 +653,7 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
      *
      * @return null when no font could be created.
      */
-    private fun load1(style: Int, resources: Resources, id: Int, value: TypedValue, callback: FontCallback): Typeface? {
+    private fun loadTypeface(style: Int, resources: Resources, id: Int, value: TypedValue, callback: FontCallback): Typeface? {
         val file = value.string ?: throw Resources.NotFoundException(
             "Resource \"" + resources.getResourceName(id) + "\" (" + Integer.toHexString(id)
                     + ") is not a Font: " + "" + value)
@@ -773,12 +768,12 @@ class PlatformHelper : ScreenCaptureWatcher, ProfileProvider, Disposable {
                         // The bitrate scales with bit depth. For example, an 8-bit 10,000,000 bps
                         // base gives 10/8 × 10,000,000 = 12,500,000 bps.
                         val scaledBitrate = (Rational(10, bitDepth).toDouble() * bitrate).toInt()
-                        if (Logger.isLoggable(3, "BackupHdrProfileEncoderProfilesProvider")) {
+                        if (Logger.isLoggable(Log.DEBUG, "BackupHdrProfileEncoderProfilesProvider")) {
                             String.format(
                                 "Base Bitrate(%dbps) * Bit Depth Ratio (%d / %d) = %d", bitrate,
                                 10, bitDepth, scaledBitrate
                             )
-                            Logger.isLoggable(3, "BackupHdrProfileEncoderProfilesProvider")
+                            Logger.isLoggable(Log.DEBUG, "BackupHdrProfileEncoderProfilesProvider")
                         }
                         bitrate = scaledBitrate
                     }

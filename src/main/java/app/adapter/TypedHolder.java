@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.widget.TextView;
 
@@ -108,11 +109,11 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 return;
             }
             BigDecimal defaultVersion = new BigDecimal("0.0");
-            String string = getString("/configuration_version", "");
+            String versionText = getString("/configuration_version", "");
             BigDecimal version = defaultVersion;
             try {
-                version = BigDecimal.valueOf(Double.parseDouble(string));
-            } catch (NumberFormatException unused2) {
+                version = BigDecimal.valueOf(Double.parseDouble(versionText));
+            } catch (NumberFormatException unused) {
             }
             // compareTo ignores BigDecimal scale, so a parsed "2" (2.0) still matches. An
             // unparsable version stays 0.0 and matches neither branch, and versions between 2.0
@@ -133,7 +134,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                     }
                 }
             }
-        } catch (JSONException unused3) {
+        } catch (JSONException unused) {
         }
     }
 
@@ -175,8 +176,7 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                 this.value = new CountDownLatch(1);
                 return;
             default:
-                ExtraCroppingQuirk extraCroppingQuirk = (ExtraCroppingQuirk) A.b_2.a_4.b(ExtraCroppingQuirk.class);
-                this.value = extraCroppingQuirk;
+                this.value = (ExtraCroppingQuirk) A.b_2.a_4.b(ExtraCroppingQuirk.class);
                 return;
         }
     }
@@ -207,13 +207,13 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         G.c_2 targetNameOption = L.l.t0;
         try {
             targetName = mutableConfig.h(targetNameOption);
-        } catch (IllegalArgumentException unused2) {
+        } catch (IllegalArgumentException unused) {
         }
         // Without an explicit name, each config gets a unique one from the canonical class name
         // plus a random UUID.
         if (targetName == null) {
-            String str = E.x_2.class.getCanonicalName() + "-" + UUID.randomUUID();
-            mutableConfig.q(L.l.t0, str);
+            String uniqueName = E.x_2.class.getCanonicalName() + "-" + UUID.randomUUID();
+            mutableConfig.q(L.l.t0, uniqueName);
         }
     }
 
@@ -287,10 +287,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
 
     public static TypedHolder fromCameraCharacteristics(cameracompat.CharacteristicsCompat characteristics) {
         TypedHolder typedHolder = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                Preconditions.checkState(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
+                Preconditions.checkState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 typedHolder = new TypedHolder(26, new z.d_2(dynamicRangeProfiles));
             }
         }
@@ -312,9 +312,8 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
                     int stateIndex = x.t_2.h(state);
                     // A CancellationException never triggers c(), whatever the state.
                     if ((stateIndex == 3 || stateIndex == 5 || stateIndex == 6) && !(throwable instanceof CancellationException)) {
-                        int currentState = ((x.b0_2) this.value).i;
-                        U.e_2.u(5, "CaptureSession");
-                        ((x.b0_2) this.value).c();
+                        U.e_2.u(Log.WARN, "CaptureSession");
+                        session.c();
                     }
                 }
                 return;
@@ -344,10 +343,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         return keyListener;
     }
 
-    public final boolean isUseCaseAttached(String str) {
+    public final boolean isUseCaseAttached(String useCaseId) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
         // An unknown id returns false rather than throwing.
-        return linkedHashMap.containsKey(str) && ((G.X0_2) linkedHashMap.get(str)).e;
+        return linkedHashMap.containsKey(useCaseId) && ((G.X0_2) linkedHashMap.get(useCaseId)).e;
     }
 
     public b3.k_2 resolveSampling(x1 samplingContext) {
@@ -360,12 +359,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
             return presetDecision;
         }
         io.sentry.SentryOptions options = (io.sentry.SentryOptions) this.value;
-        options.getProfilesSampler();
         Double profilesSampleRate = options.getProfilesSampleRate();
         // Sampled when the random value is not above the rate, so rate 1.0 always samples and 0.0
         // samples only on an exact zero draw.
         boolean profileSampled = profilesSampleRate != null && !(profilesSampleRate.doubleValue() < ((io.sentry.util.f_2) io.sentry.util.g_2.a.get()).b());
-        options.getTracesSampler();
         b3.k_2 parentDecision = transactionContext.m;
         if (parentDecision != null) {
             return parentDecision;
@@ -401,16 +398,16 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
         }
     }
 
-    public void updateUseCase(String str, G.P0_2 sessionConfig, G.Z0_2 useCaseConfig, G.l streamSpec, List list) {
+    public void updateUseCase(String useCaseId, G.P0_2 sessionConfig, G.Z0_2 useCaseConfig, G.l streamSpec, List list) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
         // Unknown ids are ignored. The previous e and f flags are copied so replacing the configs
         // keeps that state.
-        if (linkedHashMap.containsKey(str)) {
+        if (linkedHashMap.containsKey(useCaseId)) {
             G.X0_2 info = new G.X0_2(sessionConfig, useCaseConfig, streamSpec, list);
-            G.X0_2 previous = (G.X0_2) linkedHashMap.get(str);
+            G.X0_2 previous = (G.X0_2) linkedHashMap.get(useCaseId);
             info.e = previous.e;
             info.f = previous.f;
-            linkedHashMap.put(str, info);
+            linkedHashMap.put(useCaseId, info);
         }
     }
 
@@ -466,10 +463,10 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.type) {
             case 14:
-                f0.A_2 inputBuffer = (f0.A_2) obj;
+                f0.A_2 inputBuffer = (f0.A_2) result;
                 f0.z_2 encoder = (f0.z_2) this.value;
                 encoder.q.getClass();
                 long timestamp = com.xiaomi.push.service.r0.o();
@@ -511,9 +508,9 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
             }
         }
         if (U_2.a(service)) {
-            long currentTimeMillis2 = System.currentTimeMillis();
-            boolean flag2 = o2_2.f(service);
-            job = new c0_2(service, currentTimeMillis2, flag2, 0);
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean flag = o2_2.f(service);
+            job = new c0_2(service, currentTimeMillis, flag, 0);
             g_2.a(service).c(job, 0);
         }
     }
@@ -551,16 +548,13 @@ public final class TypedHolder implements kotlinx.coroutines.flow.Flow, j0.j_2, 
 
     public G.O0_2 getAttachState() {
         G.O0_2 builder = new G.O0_2();
-        ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.value).entrySet()) {
             G.X0_2 info = (G.X0_2) entry.getValue();
             if (info.e) {
                 builder.a(info.a);
-                arrayList.add((String) entry.getKey());
             }
         }
-        arrayList.toString();
-        U.e_2.u(3, "UseCaseAttachState");
+        U.e_2.u(Log.DEBUG, "UseCaseAttachState");
         return builder;
     }
 

@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Surface;
 
 import androidx.core.util.Preconditions;
@@ -40,7 +41,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -174,8 +174,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (capabilities[index] == 18) {
-                    // 18: ten-bit dynamic range output capability
+                } else if (capabilities[index] == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) {
                     hasCapability = true;
                     break;
                 } else {
@@ -244,9 +243,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
 
     public static boolean isCompatibleInSet(DynamicRange dynamicRange, DynamicRange candidate, HashSet supported) {
         if (!supported.contains(candidate)) {
-            dynamicRange.toString();
-            candidate.toString();
-            logging.CameraLog.isLoggable(3, "DynamicRangeResolver");
+            logging.CameraLog.isLoggable(Log.DEBUG, "DynamicRangeResolver");
             return false;
         }
         return isRangeCompatible(dynamicRange, candidate);
@@ -397,12 +394,12 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                 if (!this.enabled) {
                     prefs.PreferenceStore store = (prefs.PreferenceStore) this.source;
                     try {
-                        String string = store.getString("/code/code1", null);
-                        String string2 = store.getString("/code/code2", null);
-                        String string3 = store.getString("/code/code3", null);
+                        String code1 = store.getString("/code/code1", null);
+                        String code2 = store.getString("/code/code2", null);
+                        String code3 = store.getString("/code/code3", null);
                         // Inputs are four stored strings, which may be null, 10000 iterations and
                         // PBKDF2WithHmacSHA1. An argument error counts as no key.
-                        derivedKey = io.sentry.config.a_2.a(new com.tekartik.sqflite.i_2(10000, string, string2, string3, store.getString("/code/code4", null), "PBKDF2WithHmacSHA1"));
+                        derivedKey = io.sentry.config.a_2.a(new com.tekartik.sqflite.i_2(10000, code1, code2, code3, store.getString("/code/code4", null), "PBKDF2WithHmacSHA1"));
                     } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
                         derivedKey = null;
                     }
@@ -423,7 +420,6 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                     try {
                         this.source = io.sentry.config.a_2.a((com.tekartik.sqflite.i_2) this.holder);
                     } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
-                        e.getMessage();
                         this.source = null;
                     }
                     this.enabled = true;
@@ -433,10 +429,7 @@ public final class CipherHelper implements capture.ImageSource, reader.ImageRead
                     try {
                         result = new String(io.sentry.config.a_2.c(secretKeySpec, encoding.Hex.decode(value)), "UTF-8");
                     } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
-                        e.getMessage();
                     }
-                } else {
-                    Objects.toString(this.source);
                 }
                 break;
         }
