@@ -71,8 +71,6 @@ import session.SessionCloser
 import session.ZoomController
 import zoom.ZoomTarget
 import java.util.ArrayList
-import java.util.Collections
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -91,14 +89,10 @@ class DispatchAdapter(
 	K0_2,
 	BasicMessageChannel.Reply<Any?> {
 	// Kind 6: renderer set-up on a frame processor.
-	constructor(processor: FrameProcessor, config: RendererConfig) : this(6, processor, config) {
-		val map = Collections.EMPTY_MAP
-	}
+	constructor(processor: FrameProcessor, config: RendererConfig) : this(6, processor, config)
 
 	// Kind 7: renderer set-up on an effect processor.
-	constructor(processor: EffectProcessor, config: RendererConfig) : this(7, processor, config) {
-		val map = Collections.EMPTY_MAP
-	}
+	constructor(processor: EffectProcessor, config: RendererConfig) : this(7, processor, config)
 
 	/**
 	 * The return value is only a label naming the operation; the real result is delivered later
@@ -135,7 +129,6 @@ class DispatchAdapter(
 			6 -> {
 				val processor = primary as FrameProcessor
 				processor.javaClass
-				val map = Collections.EMPTY_MAP
 				val config = secondary as RendererConfig?
 				processor.submit(
 					DispatchRunnable(
@@ -150,7 +143,6 @@ class DispatchAdapter(
 			7 -> {
 				val processor = primary as EffectProcessor
 				processor.javaClass
-				val map = Collections.EMPTY_MAP
 				val config = secondary as RendererConfig?
 				processor.enqueue(
 					DispatchRunnable(
@@ -323,7 +315,6 @@ class DispatchAdapter(
 			else -> {
 				val list = input as List<*>?
 				(primary as CaptureSessionBase).javaClass
-				Objects.toString(list)
 				CameraLog.isLoggable(3, "SyncCaptureSessionBase")
 				val result: ImmediateFuture
 				// An empty surface list fails at once, because a session cannot open without

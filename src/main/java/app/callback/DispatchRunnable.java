@@ -64,7 +64,6 @@ import encoder.ObserverRegistry;
 import encoder.SharePlatform;
 import encoder.SurfaceInput;
 
-import proto.CodedWriter;
 import proto.EntryMap;
 import proto.MessageBuilder;
 import proto.StreamWriter;
@@ -82,7 +81,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +88,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.logging.Logger;
 
 import base.Ordinals;
 import base.TrackerEvent;
@@ -178,7 +175,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(CaptureController controller, OptionBundle options, Completer completer) {
         this.kind = 3;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.first = options;
         this.second = completer;
@@ -186,7 +182,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(RequestController controller, OptionBundle options, Completer completer) {
         this.kind = 6;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.first = options;
         this.second = completer;
@@ -279,7 +274,6 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 {
                     OptionBundle options = (OptionBundle) first;
-                    Map map = Collections.EMPTY_MAP;
                     Completer completer = (Completer) second;
                     CaptureController controller = (CaptureController) target;
                     controller.getClass();
@@ -314,7 +308,6 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 {
                     OptionBundle options = (OptionBundle) first;
-                    Map map = Collections.EMPTY_MAP;
                     Completer completer = (Completer) second;
                     RequestController controller = (RequestController) target;
                     controller.getClass();
@@ -368,7 +361,6 @@ public final class DispatchRunnable implements Runnable {
                             // the current session already serves this surface
                             if ((SurfaceTarget) session.surface == surface) {
                                 surface.isHandled();
-                                Objects.toString(recorder.encoderSession);
                                 Logs.log(5, "Recorder");
                                 return;
                             }
@@ -391,7 +383,6 @@ public final class DispatchRunnable implements Runnable {
                             // the steps started by these futures see the configured session.
                             newSession.state = 2;
                             newSession.surface = surface;
-                            newSession.toString();
                             Logs.log(3, "VideoEncoderSession");
                             newSession.readyFuture = SupportUtils.createFuture(new SessionStep(newSession, 0));
                             newSession.releasedFuture = SupportUtils.createFuture(new SessionStep(newSession, 1));
@@ -407,7 +398,6 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     surface.isHandled();
-                    Objects.toString(recorder.encoderSession);
                     Logs.log(5, "Recorder");
                 } break;
             case 10:
@@ -718,7 +708,6 @@ public final class DispatchRunnable implements Runnable {
                         if (false) {
                             throw (FileNotFoundException) null;
                         }
-                        Logger logger = CodedWriter.logger;
                         StreamWriter streamWriter = new StreamWriter(outputStream);
                         writer = new MessageWriter(1, streamWriter);
                     } catch (FileNotFoundException fileNotFoundException) {
@@ -736,7 +725,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     byte[] bytes = outputStream.toByteArray();
                     if (event != null) {
-                        Logs.describe(event.category);
                         Object[] storeArgs = new Object[2];
                         T_2 store = (T_2) tracker.store;
                         String eventId = event.eventId;

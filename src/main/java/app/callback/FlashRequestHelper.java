@@ -20,8 +20,6 @@ import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import app.files.FileUriHelper;
 
-import com.pelrofen.skinai.social_share.utils.SkFileProvider;
-
 import coredevice.CoreQuirkRegistry;
 
 import device.DeviceQuirkRegistry;
@@ -147,7 +145,6 @@ public class FlashRequestHelper {
         Iterator<String> iterator = albumPaths.iterator();
         while (iterator.hasNext()) {
             String path = iterator.next();
-            int flag = SkFileProvider.FLAG;
             Uri uri = FileUriHelper.getUriForFile(mContext, new File(path));
             mContext.grantUriPermission(mContext.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uriList.add(uri);

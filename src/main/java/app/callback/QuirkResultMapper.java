@@ -1,12 +1,6 @@
 package app.callback;
 
-import app.imagetask.ImageTask;
-import app.imagetask.ImageTaskDefaults;
-
 import android.hardware.camera2.TotalCaptureResult;
-
-import capture.CaptureTask;
-import capture.TorchTask;
 
 import encoder.EncoderConfigs;
 import encoder.EncoderSpec;
@@ -46,8 +40,6 @@ public final class QuirkResultMapper implements Function{
             case 1: {
                 final List cameraStates = (List) value;
 
-                final ImageTaskDefaults defaults = ImageTask.DEFAULTS;
-
                 return null;
             }
             case 2: {
@@ -79,12 +71,10 @@ public final class QuirkResultMapper implements Function{
                 return ((List<Boolean>) value).contains(Boolean.TRUE);
             case 6: {
                 final TotalCaptureResult result = (TotalCaptureResult) value;
-                final int mode = CaptureTask.MODE;
                 return false;
             }
             default: {
                 final TotalCaptureResult result = (TotalCaptureResult) value;
-                final int mode = TorchTask.MODE;
                 return false;
             }
         }
