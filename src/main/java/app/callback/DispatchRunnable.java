@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Only a newly added wrapper is activated; an existing registration is left as
                     // it is.
-                    if ((PermanentObserver) current == null) {
+                    if (current == null) {
                         wrapper.setActive(true);
                     }
                 } break;
@@ -359,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                                 throw new IllegalStateException("State " + Strings.stateName(session.state) + " is not handled");
                             }
                             // the current session already serves this surface
-                            if ((SurfaceTarget) session.surface == surface) {
+                            if (session.surface == surface) {
                                 surface.isHandled();
                                 Logs.log(5, "Recorder");
                                 return;
@@ -575,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
                     AccountInfo accountInfo = (AccountInfo) second;
                     EventData event = (EventData) first;
                     TrackerEvent trackerEvent = new TrackerEvent(event, accountInfo);
-                    trackArgs[0] = (TrackerTag) tracker.name;
+                    trackArgs[0] = tracker.name;
                     trackArgs[1] = trackerEvent;
                     // The message is built in three layers: a context holding client, device, app,
                     // channel and account fields, an event, and a report that wraps both.
@@ -589,7 +589,7 @@ public final class DispatchRunnable implements Runnable {
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).e = client.name != null ? client.name : "";
                     contextBuilder.ensureMutable();
-                    ((ContextMessage) contextBuilder.message).f = String.valueOf(client.version) != null ? String.valueOf(client.version) : "";
+                    ((ContextMessage) contextBuilder.message).f = String.valueOf(client.version);
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).g = "";
                     contextBuilder.ensureMutable();
@@ -606,7 +606,7 @@ public final class DispatchRunnable implements Runnable {
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).n = device.systemVersion != null ? device.systemVersion : "";
                     contextBuilder.ensureMutable();
-                    ((ContextMessage) contextBuilder.message).o = String.valueOf(device.sdkLevel) != null ? String.valueOf(device.sdkLevel) : "";
+                    ((ContextMessage) contextBuilder.message).o = String.valueOf(device.sdkLevel);
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).p = "";
                     contextBuilder.ensureMutable();

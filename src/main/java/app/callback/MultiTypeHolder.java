@@ -202,7 +202,7 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 		
 		synchronized (imageTask.pendingState) {
 			// Takes the state, so no other thread can pick it up or mess with it.
-			final Integer state = (Integer) imageTask.pendingState.getAndSet(null);
+			final Integer state = imageTask.pendingState.getAndSet(null);
 			if (state == null) {
 				// No pending changes.
 				return;
