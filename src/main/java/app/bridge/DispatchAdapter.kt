@@ -43,6 +43,7 @@ import video.StreamUpdateCallback
 import video.VideoStreamHost
 import android.content.Context
 import android.os.SystemClock
+import android.util.Log
 import android.support.v4.media.session.o_2
 import com.xiaomi.push.service.H_2
 import io.flutter.plugin.common.BasicMessageChannel
@@ -315,7 +316,7 @@ class DispatchAdapter(
 			else -> {
 				val list = input as List<*>?
 				(primary as CaptureSessionBase).javaClass
-				CameraLog.isLoggable(3, "SyncCaptureSessionBase")
+				CameraLog.isLoggable(Log.DEBUG, "SyncCaptureSessionBase")
 				val result: ImmediateFuture
 				// An empty surface list fails at once, because a session cannot open without
 				// surfaces.

@@ -2,6 +2,8 @@ package app.bridge;
 
 import app.callback.CallbackDispatcher;
 
+import android.util.Log;
+
 import adapter.ComponentHolder;
 import app.adapter.TypedHolder;
 
@@ -88,7 +90,7 @@ public final class StateUpdateTask implements Runnable {
                     recorder.applyEnabledState();
                     return;
                 }
-                LogUtil.isLoggable(5, "Recorder");
+                LogUtil.isLoggable(Log.WARN, "Recorder");
                 return;
             case 2:
                 MediaStateController mediaController = (MediaStateController) ((TypedHolder) target).value;

@@ -30,6 +30,7 @@ import video.VideoRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.PixelCopy;
 import android.view.View;
@@ -361,7 +362,7 @@ public final class DispatchRunnable implements Runnable {
                             // the current session already serves this surface
                             if (session.surface == surface) {
                                 surface.isHandled();
-                                Logs.log(5, "Recorder");
+                                Logs.log(Log.WARN, "Recorder");
                                 return;
                             }
                         }
@@ -383,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                             // the steps started by these futures see the configured session.
                             newSession.state = 2;
                             newSession.surface = surface;
-                            Logs.log(3, "VideoEncoderSession");
+                            Logs.log(Log.DEBUG, "VideoEncoderSession");
                             newSession.readyFuture = SupportUtils.createFuture(new SessionStep(newSession, 0));
                             newSession.releasedFuture = SupportUtils.createFuture(new SessionStep(newSession, 1));
                             StreamSettings settings = (StreamSettings) second;
@@ -398,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     surface.isHandled();
-                    Logs.log(5, "Recorder");
+                    Logs.log(Log.WARN, "Recorder");
                 } break;
             case 10:
                 {
@@ -496,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                     // the state handling below still run.
                     if (encoder.state != 8) {
                         if (!arrayList.isEmpty()) {
-                            Logs.log(3, encoder.tag);
+                            Logs.log(Log.DEBUG, encoder.tag);
                         }
                         // A surface input that has not reached end of stream is flushed rather
                         // than stopped, unless the device has the quirk that crashes the media

@@ -9,6 +9,7 @@ import camera.SurfaceHandle;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 
@@ -95,7 +96,7 @@ public class FlashRequestHelper {
         builder.addOptions(originalRequest.options);
         
         MutableOptions options = MutableOptions.create();
-        options.insert(CaptureOptions.createOption(CaptureRequest.FLASH_MODE), Integer.valueOf(0));
+        options.insert(CaptureOptions.createOption(CaptureRequest.FLASH_MODE), Integer.valueOf(CameraMetadata.FLASH_MODE_OFF));
 
         builder.addOptions(new CaptureOptions(2, ImmutableOptions.from(options)));
         return builder.build();
@@ -109,7 +110,7 @@ public class FlashRequestHelper {
         if (flashWorkaround && flashMode) {
                 for (CaptureRequest captureRequest : requests) {
                     final Integer flashModeRequest = captureRequest.get(CaptureRequest.FLASH_MODE);
-                    if (flashModeRequest != null && flashModeRequest.intValue() == 2) {
+                    if (flashModeRequest != null && flashModeRequest.intValue() == CameraMetadata.FLASH_MODE_TORCH) {
                         return true;
                     }
                 }
@@ -124,7 +125,7 @@ public class FlashRequestHelper {
                     // Every request must carry CONTROL_AE_MODE, because unboxing a missing value
                     // throws. Values 2 and 3 are the auto-flash and always-flash modes.
                     final int aeMode = captureRequest.get(CaptureRequest.CONTROL_AE_MODE).intValue();
-                    if (aeMode == 2 || aeMode == 3) {
+                    if (aeMode == CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH || aeMode == CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
                         return true;
                     }
                 }

@@ -13,6 +13,7 @@ import android.media.Image;
 import android.media.MediaCodec;
 import android.os.Build;
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 
@@ -157,7 +158,7 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 		// TypedHolder, with flag 1 for codec exceptions and 0 for anything else.
 		switch (kind) {
 			case 9: {
-				Utils.log(5, "VideoEncoderSession");
+				Utils.log(Log.WARN, "VideoEncoderSession");
 				((EncoderSession) value).release();
 				return;
 			}

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.hardware.camera2.TotalCaptureResult;
+import android.util.Log;
 
 import encoder.EncoderConfigs;
 import encoder.EncoderSpec;
@@ -51,7 +52,7 @@ public final class QuirkResultMapper implements Function{
                     // An invalid config is logged and null is returned.
                     encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toConfig(audioSpec),null);
                 } catch (InvalidConfigException e) {
-                    Utils.log(5, "VideoEncoderInfoImpl");
+                    Utils.log(Log.WARN, "VideoEncoderInfoImpl");
                 }
 
 

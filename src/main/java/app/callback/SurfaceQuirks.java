@@ -3,6 +3,8 @@ package app.callback;
 import camera.QuirkSet;
 import camera.SurfaceHandle;
 
+import android.util.Log;
+
 import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
@@ -43,7 +45,7 @@ public final class SurfaceQuirks {
                     SurfaceHandle deferrableSurface = (SurfaceHandle) iterator.next();
                     deferrableSurface.close();
                 }
-                Utils.log(3, "ForceCloseDeferrableSurface");
+                Utils.log(Log.DEBUG, "ForceCloseDeferrableSurface");
             }
         }
     }
