@@ -35,7 +35,6 @@ public final class CameraOptionsUpdateTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                PendingResult newResult = result;
                 CaptureOptionsController owner = controller;
                 // Set first, so that if the control is inactive, the update is sent once it
                 // becomes active.
@@ -48,7 +47,7 @@ public final class CameraOptionsUpdateTask implements Runnable {
                     previous.fail(exception);
                     owner.pendingResult = null;
                 }
-                owner.pendingResult = newResult;
+                owner.pendingResult = result;
                 // While inactive, the new result stays pending and pendingUpdate stays true.
                 // Deactivation fails the result; activation sends the update.
                 if (owner.active) {
@@ -63,7 +62,6 @@ public final class CameraOptionsUpdateTask implements Runnable {
                 return;
             default:
                 // Same steps as case 0.
-                PendingResult newResult2 = result;
                 CaptureOptionsController owner2 = controller;
                 owner2.pendingUpdate = true;
                 OperationAbortedException exception2 = new OperationAbortedException("Camera2CameraControl was updated with new options.", 0);
@@ -72,7 +70,7 @@ public final class CameraOptionsUpdateTask implements Runnable {
                     previous2.fail(exception2);
                     owner2.pendingResult = null;
                 }
-                owner2.pendingResult = newResult2;
+                owner2.pendingResult = result;
                 if (owner2.active) {
                     ShareData shareData2 = (ShareData) owner2.cameraControl;
                     shareData2.getClass();

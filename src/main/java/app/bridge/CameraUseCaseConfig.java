@@ -34,8 +34,7 @@ public final class CameraUseCaseConfig implements SettingsHolder, UseCaseSetting
         try {
             // An IllegalArgumentException from retrieve leaves cls null, the same as an unset
             // target class.
-            Object targetClass = settings.retrieve(TargetSettings.TARGET_CLASS);
-            cls = (Class) targetClass;
+            cls = (Class) settings.retrieve(TargetSettings.TARGET_CLASS);
         } catch (IllegalArgumentException unused) {
         }
         // Only an unset target class or SharedStream is accepted; anything else throws below. The

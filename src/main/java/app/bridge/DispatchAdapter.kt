@@ -447,10 +447,8 @@ class DispatchAdapter(
 			// A list of two or more items is read as an error reply of code, message and details;
 			// a shorter list counts as success.
 			if (list.size > 1) {
-				val first = list[0]
-				val code = first as String
-				val second = list[1]
-				val message = second as String
+				val code = list[0] as String
+				val message = list[1] as String
 				val details = list[2] as String?
 				ResultDelivery.fail(FailureBox.wrap(ChannelError(code, message, details)), callback)
 				return
@@ -466,7 +464,7 @@ class DispatchAdapter(
 
 	override fun e(): Any? {
 		val reader = secondary as io.sentry.j0_2?
-		var value: Any? = reader
+		var value: Any?
 		(primary as ValueParser).javaClass
 		// E() is tried first, then D(), then F(); an exception from F() propagates to the caller.
 		try {
