@@ -25,8 +25,8 @@ public final class CameraOptionsUpdateTask implements Runnable {
     public final CaptureOptionsController controller;
     public final PendingResult result;
 
-    public CameraOptionsUpdateTask(CaptureOptionsController optionsController, PendingResult pendingResult, int i) {
-        kind = i;
+    public CameraOptionsUpdateTask(CaptureOptionsController optionsController, PendingResult pendingResult, int kind) {
+        this.kind = kind;
         controller = optionsController;
         result = pendingResult;
     }

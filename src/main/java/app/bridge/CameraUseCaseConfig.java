@@ -29,26 +29,26 @@ public final class CameraUseCaseConfig implements SettingsHolder, UseCaseSetting
     public CameraUseCaseConfig(MutableSettings settings) {
         this.kind = 1;
         this.config = settings;
-        Object obj = null;
-        Class cls = null;
+        Object targetName = null;
+        Class targetClass = null;
         try {
-            // An IllegalArgumentException from retrieve leaves cls null, the same as an unset
+            // An IllegalArgumentException from retrieve leaves targetClass null, like an unset
             // target class.
-            cls = (Class) settings.retrieve(TargetSettings.TARGET_CLASS);
+            targetClass = (Class) settings.retrieve(TargetSettings.TARGET_CLASS);
         } catch (IllegalArgumentException unused) {
         }
         // Only an unset target class or SharedStream is accepted; anything else throws below. The
         // capture kind and target class are then forced to stream sharing.
-        if (cls == null || cls.equals(SharedStream.class)) {
+        if (targetClass == null || targetClass.equals(SharedStream.class)) {
             settings.put(UseCaseSettings.CAPTURE_KIND, CaptureKind.STREAM_SHARING);
             settings.put(TargetSettings.TARGET_CLASS, SharedStream.class);
             try {
-                obj = settings.retrieve(TargetSettings.TARGET_NAME);
+                targetName = settings.retrieve(TargetSettings.TARGET_NAME);
             } catch (IllegalArgumentException unused2) {
             }
             // A missing name gets a unique default: SharedStream's canonical name, "-", then a
             // random UUID. An existing name is kept.
-            if (obj == null) {
+            if (targetName == null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(SharedStream.class.getCanonicalName());
                 sb.append("-");
@@ -58,7 +58,7 @@ public final class CameraUseCaseConfig implements SettingsHolder, UseCaseSetting
             }
             return;
         }
-        throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
+        throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
     }
 
     public static CameraUseCaseConfig create(PendingPermissionRequest pendingPermissionRequest) {

@@ -12,8 +12,8 @@ public final class CaptureOptionsAction implements PendingResultBinder {
     public final int kind;
     public final CaptureOptionsController controller;
 
-    public CaptureOptionsAction(CaptureOptionsController optionsController, int i) {
-        kind = i;
+    public CaptureOptionsAction(CaptureOptionsController optionsController, int kind) {
+        this.kind = kind;
         controller = optionsController;
     }
 

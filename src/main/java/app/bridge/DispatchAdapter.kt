@@ -248,23 +248,23 @@ class DispatchAdapter(
 				val capture = primary as PictureCapture
 				capture.javaClass
 				val settingsList = secondary as ArrayList<*>
-				val firstOptions = (settingsList[0] as CaptureSettings).options
+				val qualityOptions = (settingsList[0] as CaptureSettings).options
 				val qualityOption = CaptureSettings.OPTION_QUALITY
 				// If the first settings entry has no quality option, retrieveOption throws
 				// IllegalArgumentException and quality stays 100.
 				var qualityValue: Any? = 100
 				try {
-					qualityValue = firstOptions.retrieveOption(qualityOption)
+					qualityValue = qualityOptions.retrieveOption(qualityOption)
 				} catch (missing: IllegalArgumentException) {
 				}
 				val quality = qualityValue as Int
-				val secondOptions = (settingsList[0] as CaptureSettings).options
+				val rotationOptions = (settingsList[0] as CaptureSettings).options
 				val rotationOption = CaptureSettings.OPTION_ROTATION
 				// Rotation is also read from the first entry and stays 0 when the option is
 				// missing.
 				var rotationValue: Any? = 0
 				try {
-					rotationValue = secondOptions.retrieveOption(rotationOption)
+					rotationValue = rotationOptions.retrieveOption(rotationOption)
 				} catch (missing: IllegalArgumentException) {
 				}
 				val rotation = rotationValue as Int

@@ -39,10 +39,10 @@ public final class StateUpdateTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public StateUpdateTask(Object obj, boolean value, int i) {
-        kind = i;
-        target = obj;
-        enabled = value;
+    public StateUpdateTask(Object target, boolean enabled, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
     }
 
     @Override

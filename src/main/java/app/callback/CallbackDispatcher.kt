@@ -203,22 +203,22 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     }
 
     /**
-     * The message list must hold, in order, the image bytes, two Longs and an ImageOutputFormat;
+     * The message list must hold, in order, the image bytes, width, height and ImageOutputFormat;
      * any other shape fails with a cast exception. If api.a is null the message is dropped and
      * reply is never answered.
      */
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val args = message as List<*>
         val imageBytes = args[0] as ByteArray
-        val firstLong = args[1] as Long
-        val secondLong = args[2] as Long
+        val width = args[1] as Long
+        val height = args[2] as Long
         val format = args[3] as ImageOutputFormat
         val callback = unnamed.ReplyHandler(reply, 2)
         val api = target as ImageConvertApi
         val scope = api.a
         if (scope != null) {
             scope.launch(
-                block = ImageConvertTask(callback, api, imageBytes, firstLong, secondLong, format, null)
+                block = ImageConvertTask(callback, api, imageBytes, width, height, format, null)
                     as suspend CoroutineScope.() -> Unit
             )
         }

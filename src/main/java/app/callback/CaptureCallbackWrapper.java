@@ -118,9 +118,9 @@ public final class CaptureCallbackWrapper{
             return;
         }
         reversed = true;
-        final Operation future = (Operation) data;
+        final Operation operation = (Operation) data;
 
-        CaptureCallbackWrapper outer = future.result;
+        CaptureCallbackWrapper outer = operation.result;
         synchronized (outer) {
             if (!outer.reversed) {
                 outer.reversed = true;

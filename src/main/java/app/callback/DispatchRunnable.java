@@ -192,11 +192,11 @@ public final class DispatchRunnable implements Runnable {
      * id_res is not stored. first holds the message and second the cause, which become an
      * EncodeError passed to platform.onError.
      */
-    public DispatchRunnable(SharePlatform platform, int id_res, String str, Throwable e) {
+    public DispatchRunnable(SharePlatform platform, int id_res, String message, Throwable cause) {
         this.kind = 15;
         this.target = platform;
-        this.first = str;
-        this.second = e;
+        this.first = message;
+        this.second = cause;
     }
 
     @Override
@@ -483,9 +483,9 @@ public final class DispatchRunnable implements Runnable {
                 } break;
             case 15:
                 {
-                    String p1 = (String) first;
-                    Throwable p2 = (Throwable) second;
-                    EncodeError error = new EncodeError(p1, p2);
+                    String message = (String) first;
+                    Throwable cause = (Throwable) second;
+                    EncodeError error = new EncodeError(message, cause);
                     ((SharePlatform) target).onError(error);
                 } break;
             case 16:

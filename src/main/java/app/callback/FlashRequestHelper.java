@@ -138,7 +138,7 @@ public class FlashRequestHelper {
      * A null or empty list returns null, not an empty list. Each path yields one Uri, in order,
      * with read permission granted to this app's own package.
      */
-    public static ArrayList<Uri> grantUris(Context mContext, List<String> albumPaths) {
+    public static ArrayList<Uri> grantUris(Context context, List<String> albumPaths) {
         if ((albumPaths == null) || (albumPaths.isEmpty())) {
             return null;
         }
@@ -146,8 +146,8 @@ public class FlashRequestHelper {
         Iterator<String> iterator = albumPaths.iterator();
         while (iterator.hasNext()) {
             String path = iterator.next();
-            Uri uri = FileUriHelper.getUriForFile(mContext, new File(path));
-            mContext.grantUriPermission(mContext.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri uri = FileUriHelper.getUriForFile(context, new File(path));
+            context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uriList.add(uri);
         }
         return uriList;

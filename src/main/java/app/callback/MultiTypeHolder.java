@@ -99,11 +99,11 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 		value = new AtomicInteger(0);
 	}
 
-	public void sendError(String tag, int action, int code, String serial, Throwable paramThrowable) {
+	public void sendError(String tag, int action, int code, String serial, Throwable error) {
 		// Does nothing once the activity has been collected.
 		final XhsShareActivity activity = (XhsShareActivity) ((WeakReference) value).get();
 		if(activity != null){
-			activity.sendErrorAndFinish(tag, action, code, serial, paramThrowable);
+			activity.sendErrorAndFinish(tag, action, code, serial, error);
 		}
 	}
 
@@ -225,20 +225,20 @@ public final class MultiTypeHolder implements SharePlatform, FutureCallback, Pac
 	 * schedules one with 1. Nothing is scheduled while the network is unavailable.
 	 */
 	@Override
-	public void handlePacket(Packet paramXMPacket) {
-		XMPushService localXMPushService=(XMPushService) value;
-		if ((paramXMPacket != null)&&(paramXMPacket.header.code==0)&&("PING".equals(paramXMPacket.header.command))){
-			if (NetworkStatus.isAvailable(localXMPushService)){
-				long l1=System.currentTimeMillis();
-				boolean active=DeviceStatus.isActive(localXMPushService);
-				TaskScheduler.getInstance(localXMPushService).schedule(new PingTask(localXMPushService, l1, active,3),0);
+	public void handlePacket(Packet packet) {
+		XMPushService pushService=(XMPushService) value;
+		if ((packet != null)&&(packet.header.code==0)&&("PING".equals(packet.header.command))){
+			if (NetworkStatus.isAvailable(pushService)){
+				long now=System.currentTimeMillis();
+				boolean active=DeviceStatus.isActive(pushService);
+				TaskScheduler.getInstance(pushService).schedule(new PingTask(pushService, now, active,3),0);
 			}
 		}
 		else{
-			if (NetworkStatus.isAvailable(localXMPushService)){
-				long l1=System.currentTimeMillis();
-				boolean active=DeviceStatus.isActive(localXMPushService);
-				TaskScheduler.getInstance(localXMPushService).schedule(new PingTask(localXMPushService, l1, active,1),0);
+			if (NetworkStatus.isAvailable(pushService)){
+				long now=System.currentTimeMillis();
+				boolean active=DeviceStatus.isActive(pushService);
+				TaskScheduler.getInstance(pushService).schedule(new PingTask(pushService, now, active,1),0);
 			}
 		}
 	}

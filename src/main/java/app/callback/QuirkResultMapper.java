@@ -35,7 +35,7 @@ public final class QuirkResultMapper implements Function{
             // CaptureCallbackWrapper.combineFutures uses this to reduce a list of completions to a
             // null result.
             case 0: {
-                final List imagingErrors = (List) value;
+                final List results = (List) value;
                 return null;
             }
             case 1: {
@@ -44,13 +44,13 @@ public final class QuirkResultMapper implements Function{
                 return null;
             }
             case 2: {
-                final EncoderSpec audioSpec = (EncoderSpec) value;
+                final EncoderSpec encoderSpec = (EncoderSpec) value;
 
                 VideoEncoderInfo encoderInfo = null;
 
                 try {
                     // An invalid config is logged and null is returned.
-                    encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toConfig(audioSpec),null);
+                    encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toConfig(encoderSpec),null);
                 } catch (InvalidConfigException e) {
                     Utils.log(Log.WARN, "VideoEncoderInfoImpl");
                 }
