@@ -43,6 +43,7 @@ import video.StreamUpdateCallback
 import video.VideoStreamHost
 import android.content.Context
 import android.os.SystemClock
+import android.util.Log
 import android.support.v4.media.session.o_2
 import com.xiaomi.push.service.H_2
 import io.flutter.plugin.common.BasicMessageChannel
@@ -71,8 +72,6 @@ import session.SessionCloser
 import session.ZoomController
 import zoom.ZoomTarget
 import java.util.ArrayList
-import java.util.Collections
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -91,14 +90,10 @@ class DispatchAdapter(
 	K0_2,
 	BasicMessageChannel.Reply<Any?> {
 	// Kind 6: renderer set-up on a frame processor.
-	constructor(processor: FrameProcessor, config: RendererConfig) : this(6, processor, config) {
-		val map = Collections.EMPTY_MAP
-	}
+	constructor(processor: FrameProcessor, config: RendererConfig) : this(6, processor, config)
 
 	// Kind 7: renderer set-up on an effect processor.
-	constructor(processor: EffectProcessor, config: RendererConfig) : this(7, processor, config) {
-		val map = Collections.EMPTY_MAP
-	}
+	constructor(processor: EffectProcessor, config: RendererConfig) : this(7, processor, config)
 
 	/**
 	 * The return value is only a label naming the operation; the real result is delivered later
@@ -135,7 +130,6 @@ class DispatchAdapter(
 			6 -> {
 				val processor = primary as FrameProcessor
 				processor.javaClass
-				val map = Collections.EMPTY_MAP
 				val config = secondary as RendererConfig?
 				processor.submit(
 					DispatchRunnable(
@@ -150,7 +144,6 @@ class DispatchAdapter(
 			7 -> {
 				val processor = primary as EffectProcessor
 				processor.javaClass
-				val map = Collections.EMPTY_MAP
 				val config = secondary as RendererConfig?
 				processor.enqueue(
 					DispatchRunnable(
@@ -255,23 +248,23 @@ class DispatchAdapter(
 				val capture = primary as PictureCapture
 				capture.javaClass
 				val settingsList = secondary as ArrayList<*>
-				val firstOptions = (settingsList[0] as CaptureSettings).options
+				val qualityOptions = (settingsList[0] as CaptureSettings).options
 				val qualityOption = CaptureSettings.OPTION_QUALITY
 				// If the first settings entry has no quality option, retrieveOption throws
 				// IllegalArgumentException and quality stays 100.
 				var qualityValue: Any? = 100
 				try {
-					qualityValue = firstOptions.retrieveOption(qualityOption)
+					qualityValue = qualityOptions.retrieveOption(qualityOption)
 				} catch (missing: IllegalArgumentException) {
 				}
 				val quality = qualityValue as Int
-				val secondOptions = (settingsList[0] as CaptureSettings).options
+				val rotationOptions = (settingsList[0] as CaptureSettings).options
 				val rotationOption = CaptureSettings.OPTION_ROTATION
 				// Rotation is also read from the first entry and stays 0 when the option is
 				// missing.
 				var rotationValue: Any? = 0
 				try {
-					rotationValue = secondOptions.retrieveOption(rotationOption)
+					rotationValue = rotationOptions.retrieveOption(rotationOption)
 				} catch (missing: IllegalArgumentException) {
 				}
 				val rotation = rotationValue as Int
@@ -323,8 +316,7 @@ class DispatchAdapter(
 			else -> {
 				val list = input as List<*>?
 				(primary as CaptureSessionBase).javaClass
-				Objects.toString(list)
-				CameraLog.isLoggable(3, "SyncCaptureSessionBase")
+				CameraLog.isLoggable(Log.DEBUG, "SyncCaptureSessionBase")
 				val result: ImmediateFuture
 				// An empty surface list fails at once, because a session cannot open without
 				// surfaces.
@@ -455,10 +447,8 @@ class DispatchAdapter(
 			// A list of two or more items is read as an error reply of code, message and details;
 			// a shorter list counts as success.
 			if (list.size > 1) {
-				val first = list[0]
-				val code = first as String
-				val second = list[1]
-				val message = second as String
+				val code = list[0] as String
+				val message = list[1] as String
 				val details = list[2] as String?
 				ResultDelivery.fail(FailureBox.wrap(ChannelError(code, message, details)), callback)
 				return
@@ -474,7 +464,7 @@ class DispatchAdapter(
 
 	override fun e(): Any? {
 		val reader = secondary as io.sentry.j0_2?
-		var value: Any? = reader
+		var value: Any?
 		(primary as ValueParser).javaClass
 		// E() is tried first, then D(), then F(); an exception from F() propagates to the caller.
 		try {

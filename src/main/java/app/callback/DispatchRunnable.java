@@ -30,6 +30,7 @@ import video.VideoRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.PixelCopy;
 import android.view.View;
@@ -67,7 +68,6 @@ import encoder.ObserverRegistry;
 import encoder.SharePlatform;
 import encoder.SurfaceInput;
 
-import proto.CodedWriter;
 import proto.EntryMap;
 import proto.MessageBuilder;
 import proto.StreamWriter;
@@ -85,7 +85,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +92,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.logging.Logger;
 
 import base.Ordinals;
 import base.TrackerEvent;
@@ -178,7 +176,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(CaptureController controller, OptionBundle options, Completer completer) {
         this.kind = 3;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.first = options;
         this.second = completer;
@@ -186,7 +183,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(RequestController controller, OptionBundle options, Completer completer) {
         this.kind = 6;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.first = options;
         this.second = completer;
@@ -196,11 +192,11 @@ public final class DispatchRunnable implements Runnable {
      * id_res is not stored. first holds the message and second the cause, which become an
      * EncodeError passed to platform.onError.
      */
-    public DispatchRunnable(SharePlatform platform, int id_res, String str, Throwable e) {
+    public DispatchRunnable(SharePlatform platform, int id_res, String message, Throwable cause) {
         this.kind = 15;
         this.target = platform;
-        this.first = str;
-        this.second = e;
+        this.first = message;
+        this.second = cause;
     }
 
     @Override
@@ -272,14 +268,13 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Only a newly added wrapper is activated; an existing registration is left as
                     // it is.
-                    if ((PermanentObserver) current == null) {
+                    if (current == null) {
                         wrapper.setActive(true);
                     }
                 } break;
             case 3:
                 {
                     OptionBundle options = (OptionBundle) first;
-                    Map map = Collections.EMPTY_MAP;
                     Completer completer = (Completer) second;
                     CaptureController controller = (CaptureController) target;
                     controller.getClass();
@@ -314,7 +309,6 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 {
                     OptionBundle options = (OptionBundle) first;
-                    Map map = Collections.EMPTY_MAP;
                     Completer completer = (Completer) second;
                     RequestController controller = (RequestController) target;
                     controller.getClass();
@@ -366,10 +360,9 @@ public final class DispatchRunnable implements Runnable {
                                 throw new IllegalStateException("State " + Strings.stateName(session.state) + " is not handled");
                             }
                             // the current session already serves this surface
-                            if ((SurfaceTarget) session.surface == surface) {
+                            if (session.surface == surface) {
                                 surface.isHandled();
-                                Objects.toString(recorder.encoderSession);
-                                Logs.log(5, "Recorder");
+                                Logs.log(Log.WARN, "Recorder");
                                 return;
                             }
                         }
@@ -391,8 +384,7 @@ public final class DispatchRunnable implements Runnable {
                             // the steps started by these futures see the configured session.
                             newSession.state = 2;
                             newSession.surface = surface;
-                            newSession.toString();
-                            Logs.log(3, "VideoEncoderSession");
+                            Logs.log(Log.DEBUG, "VideoEncoderSession");
                             newSession.readyFuture = SupportUtils.createFuture(new SessionStep(newSession, 0));
                             newSession.releasedFuture = SupportUtils.createFuture(new SessionStep(newSession, 1));
                             StreamSettings settings = (StreamSettings) second;
@@ -407,8 +399,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     surface.isHandled();
-                    Objects.toString(recorder.encoderSession);
-                    Logs.log(5, "Recorder");
+                    Logs.log(Log.WARN, "Recorder");
                 } break;
             case 10:
                 {
@@ -492,9 +483,9 @@ public final class DispatchRunnable implements Runnable {
                 } break;
             case 15:
                 {
-                    String p1 = (String) first;
-                    Throwable p2 = (Throwable) second;
-                    EncodeError error = new EncodeError(p1, p2);
+                    String message = (String) first;
+                    Throwable cause = (Throwable) second;
+                    EncodeError error = new EncodeError(message, cause);
                     ((SharePlatform) target).onError(error);
                 } break;
             case 16:
@@ -506,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                     // the state handling below still run.
                     if (encoder.state != 8) {
                         if (!arrayList.isEmpty()) {
-                            Logs.log(3, encoder.tag);
+                            Logs.log(Log.DEBUG, encoder.tag);
                         }
                         // A surface input that has not reached end of stream is flushed rather
                         // than stopped, unless the device has the quirk that crashes the media
@@ -585,7 +576,7 @@ public final class DispatchRunnable implements Runnable {
                     AccountInfo accountInfo = (AccountInfo) second;
                     EventData event = (EventData) first;
                     TrackerEvent trackerEvent = new TrackerEvent(event, accountInfo);
-                    trackArgs[0] = (TrackerTag) tracker.name;
+                    trackArgs[0] = tracker.name;
                     trackArgs[1] = trackerEvent;
                     // The message is built in three layers: a context holding client, device, app,
                     // channel and account fields, an event, and a report that wraps both.
@@ -599,7 +590,7 @@ public final class DispatchRunnable implements Runnable {
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).e = client.name != null ? client.name : "";
                     contextBuilder.ensureMutable();
-                    ((ContextMessage) contextBuilder.message).f = String.valueOf(client.version) != null ? String.valueOf(client.version) : "";
+                    ((ContextMessage) contextBuilder.message).f = String.valueOf(client.version);
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).g = "";
                     contextBuilder.ensureMutable();
@@ -616,7 +607,7 @@ public final class DispatchRunnable implements Runnable {
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).n = device.systemVersion != null ? device.systemVersion : "";
                     contextBuilder.ensureMutable();
-                    ((ContextMessage) contextBuilder.message).o = String.valueOf(device.sdkLevel) != null ? String.valueOf(device.sdkLevel) : "";
+                    ((ContextMessage) contextBuilder.message).o = String.valueOf(device.sdkLevel);
                     contextBuilder.ensureMutable();
                     ((ContextMessage) contextBuilder.message).p = "";
                     contextBuilder.ensureMutable();
@@ -718,7 +709,6 @@ public final class DispatchRunnable implements Runnable {
                         if (false) {
                             throw (FileNotFoundException) null;
                         }
-                        Logger logger = CodedWriter.logger;
                         StreamWriter streamWriter = new StreamWriter(outputStream);
                         writer = new MessageWriter(1, streamWriter);
                     } catch (FileNotFoundException fileNotFoundException) {
@@ -736,7 +726,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     byte[] bytes = outputStream.toByteArray();
                     if (event != null) {
-                        Logs.describe(event.category);
                         Object[] storeArgs = new Object[2];
                         T_2 store = (T_2) tracker.store;
                         String eventId = event.eventId;

@@ -9,6 +9,7 @@ import camera.SurfaceHandle;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 
@@ -20,8 +21,6 @@ import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import app.files.FileUriHelper;
-
-import com.pelrofen.skinai.social_share.utils.SkFileProvider;
 
 import options.CaptureOptions;
 
@@ -94,7 +93,7 @@ public class FlashRequestHelper {
         builder.addOptions(originalRequest.options);
         
         MutableOptions options = MutableOptions.create();
-        options.insert(CaptureOptions.createOption(CaptureRequest.FLASH_MODE), Integer.valueOf(0));
+        options.insert(CaptureOptions.createOption(CaptureRequest.FLASH_MODE), Integer.valueOf(CameraMetadata.FLASH_MODE_OFF));
 
         builder.addOptions(new CaptureOptions(2, ImmutableOptions.from(options)));
         return builder.build();
@@ -108,7 +107,7 @@ public class FlashRequestHelper {
         if (flashWorkaround && flashMode) {
                 for (CaptureRequest captureRequest : requests) {
                     final Integer flashModeRequest = captureRequest.get(CaptureRequest.FLASH_MODE);
-                    if (flashModeRequest != null && flashModeRequest.intValue() == 2) {
+                    if (flashModeRequest != null && flashModeRequest.intValue() == CameraMetadata.FLASH_MODE_TORCH) {
                         return true;
                     }
                 }
@@ -123,7 +122,7 @@ public class FlashRequestHelper {
                     // Every request must carry CONTROL_AE_MODE, because unboxing a missing value
                     // throws. Values 2 and 3 are the auto-flash and always-flash modes.
                     final int aeMode = captureRequest.get(CaptureRequest.CONTROL_AE_MODE).intValue();
-                    if (aeMode == 2 || aeMode == 3) {
+                    if (aeMode == CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH || aeMode == CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
                         return true;
                     }
                 }
@@ -136,7 +135,7 @@ public class FlashRequestHelper {
      * A null or empty list returns null, not an empty list. Each path yields one Uri, in order,
      * with read permission granted to this app's own package.
      */
-    public static ArrayList<Uri> grantUris(Context mContext, List<String> albumPaths) {
+    public static ArrayList<Uri> grantUris(Context context, List<String> albumPaths) {
         if ((albumPaths == null) || (albumPaths.isEmpty())) {
             return null;
         }
@@ -144,9 +143,8 @@ public class FlashRequestHelper {
         Iterator<String> iterator = albumPaths.iterator();
         while (iterator.hasNext()) {
             String path = iterator.next();
-            int flag = SkFileProvider.FLAG;
-            Uri uri = FileUriHelper.getUriForFile(mContext, new File(path));
-            mContext.grantUriPermission(mContext.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri uri = FileUriHelper.getUriForFile(context, new File(path));
+            context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uriList.add(uri);
         }
         return uriList;

@@ -1,12 +1,7 @@
 package app.callback;
 
-import app.imagetask.ImageTask;
-import app.imagetask.ImageTaskDefaults;
-
 import android.hardware.camera2.TotalCaptureResult;
-
-import capture.CaptureTask;
-import capture.TorchTask;
+import android.util.Log;
 
 import encoder.EncoderConfigs;
 import encoder.EncoderSpec;
@@ -40,26 +35,24 @@ public final class QuirkResultMapper implements Function{
             // CaptureCallbackWrapper.combineFutures uses this to reduce a list of completions to a
             // null result.
             case 0: {
-                final List imagingErrors = (List) value;
+                final List results = (List) value;
                 return null;
             }
             case 1: {
                 final List cameraStates = (List) value;
 
-                final ImageTaskDefaults defaults = ImageTask.DEFAULTS;
-
                 return null;
             }
             case 2: {
-                final EncoderSpec audioSpec = (EncoderSpec) value;
+                final EncoderSpec encoderSpec = (EncoderSpec) value;
 
                 VideoEncoderInfo encoderInfo = null;
 
                 try {
                     // An invalid config is logged and null is returned.
-                    encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toConfig(audioSpec),null);
+                    encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toConfig(encoderSpec),null);
                 } catch (InvalidConfigException e) {
-                    Utils.log(5, "VideoEncoderInfoImpl");
+                    Utils.log(Log.WARN, "VideoEncoderInfoImpl");
                 }
 
 
@@ -79,12 +72,10 @@ public final class QuirkResultMapper implements Function{
                 return ((List<Boolean>) value).contains(Boolean.TRUE);
             case 6: {
                 final TotalCaptureResult result = (TotalCaptureResult) value;
-                final int mode = CaptureTask.MODE;
                 return false;
             }
             default: {
                 final TotalCaptureResult result = (TotalCaptureResult) value;
-                final int mode = TorchTask.MODE;
                 return false;
             }
         }
