@@ -48,7 +48,6 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 Y3.h_2.e(reply, "reply");
                 final ReplyHandler replyHandler = new ReplyHandler(reply, 1);
                 final NativeChannelPlugin nativeChannelPlugin = this.api;
-                nativeChannelPlugin.getClass();
                 Context context = nativeChannelPlugin.context;
                 BasicMessageChannel.Reply reply2 = replyHandler.reply;
                 // With no context, the caller still gets a normal reply holding an empty string,
@@ -94,7 +93,6 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
             default:
                 Y3.h_2.e(reply, "reply");
                 NativeChannelPlugin vendorPlugin = this.api;
-                vendorPlugin.getClass();
                 Context context2 = vendorPlugin.context;
                 if (context2 == null) {
                     Throwable throwableCheck5 = K3.f_2.a("");

@@ -48,8 +48,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     // The long is narrowed to int before comparing with raw, so out-of-range
                     // numbers wrap: 4294967297 becomes 1 and matches the constant whose raw is 1.
                     int raw = (int) longValue;
-                    // Null check on the enum's lookup companion
-                    ShareContentType.lookup.getClass();
                     // This is a linear scan, and the first constant whose raw matches wins, so raw
                     // numbers must be unique within the enum.
                     for (ShareContentType contentType : ShareContentType.values()) {
@@ -66,7 +64,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     }
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    SharePlatform.lookup.getClass();
                     for (SharePlatform platform : SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;
@@ -118,7 +115,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 if (number != null) {
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    ChannelState.lookup.getClass();
                     for (ChannelState state : ChannelState.values()) {
                         if (state.raw == raw) {
                             return state;
@@ -136,7 +132,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 if (number != null) {
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    DetectorMode.lookup.getClass();
                     for (DetectorMode mode : DetectorMode.values()) {
                         if (mode.raw == raw) {
                             return mode;
@@ -154,7 +149,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     }
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    ShareMediaType.lookup.getClass();
                     for (ShareMediaType mediaType : ShareMediaType.values()) {
                         if (mediaType.raw == raw) {
                             return mediaType;
@@ -169,7 +163,6 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     }
                     long longValue = number.longValue();
                     int raw = (int) longValue;
-                    app.share.SharePlatform.lookup.getClass();
                     for (app.share.SharePlatform platform : app.share.SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;

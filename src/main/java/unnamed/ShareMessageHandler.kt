@@ -13,7 +13,6 @@ internal class ShareMessageHandler (
 ) : BasicMessageChannel.MessageHandler<Any?> {
     public override fun onMessage(message: Any?, reply:
             BasicMessageChannel.Reply<Any?>) {
-        val shareHost_ = this.shareHost
         when (this.id) {
             0 -> {
                 run {
@@ -26,7 +25,7 @@ internal class ShareMessageHandler (
                             var wrapped: List<*>
                             try {
                                 var installed = true
-                                val context = shareHost_.context
+                                val context = shareHost.context
                                 if (context != null) {
                                     // An ordinal outside 0 to 2 throws here. The outer catch turns
                                     // that into an error reply, not false.
@@ -64,8 +63,7 @@ internal class ShareMessageHandler (
                     var wrapped: List<*>
                     try {
                         // The reply holds one empty list, so no platforms are reported.
-                        val result = listOf(ArrayList<SharePlatform>())
-                        wrapped = result
+                        wrapped = listOf(ArrayList<SharePlatform>())
                     } catch (exception: Throwable) {
                         wrapped = share.helper.ShareDataHelper.wrapError(exception)
                     }
@@ -81,7 +79,7 @@ internal class ShareMessageHandler (
                                 SharePlatform
                         // The share itself is the social_share API's (ShareChannelHandler op 3): hand
                         // the request on in its types and answer with this channel's ShareResult.
-                        val plugin = app.share.SocialSharePlugin().also { it.context = shareHost_.context }
+                        val plugin = app.share.SocialSharePlugin().also { it.context = shareHost.context }
                         val request = listOf(app.share.ShareData(data.contentType?.let { app.share.ShareMediaType.valueOf(it.name) }, data.title, data.description, data.text, data.imagePaths, data.url, data.thumbnailUrl, data.filePath, data.mimeType, data.videoPath, data.thumbnailPath, null), app.share.SharePlatform.valueOf(platform.name))
                         app.share.ShareChannelHandler(plugin, 3).onMessage(request) { answer ->
                             val result = (answer as List<*>)[0] as? app.share.ShareResult
@@ -114,7 +112,7 @@ internal class ShareMessageHandler (
                             }
                         }
                         try {
-                            val context = shareHost_.context
+                            val context = shareHost.context
                             // Without a context, the share is reported as not started (false), not
                             // as an error.
                             if (context == null) {

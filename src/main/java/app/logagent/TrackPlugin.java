@@ -10,7 +10,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import logging.AppLog;
 
@@ -147,7 +146,6 @@ public final class TrackPlugin implements FlutterPlugin, TrackHostApiHolder {
             return;
         }
 
-        Objects.toString(params);
         LogAgentHelper.pageView(pageId, new JSONObject(params));
     }
 
@@ -172,7 +170,6 @@ public final class TrackPlugin implements FlutterPlugin, TrackHostApiHolder {
     // ################################ plugin overrides
     @Override
     public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
-        flutterPluginBinding.getApplicationContext();
         final Context context = flutterPluginBinding.getApplicationContext();
         // Captured here for initTrack, which needs an Application and not just a Context.
         application = context instanceof Application ? (Application) context : null;

@@ -158,7 +158,6 @@ class ShareChannelHandler(
                                 }
 
                                 else -> {
-                                    data.contentType.toString()
                                     return@run -3
                                 }
                             }

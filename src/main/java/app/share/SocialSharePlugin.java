@@ -26,7 +26,6 @@ public final class SocialSharePlugin implements FlutterPlugin, ShareApiProvider,
     @Override
     public final void onAttachedToActivity(ActivityPluginBinding activityPluginBinding) {
         Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
-        activityPluginBinding.getActivity();
     }
 
     @Override
@@ -62,7 +61,6 @@ public final class SocialSharePlugin implements FlutterPlugin, ShareApiProvider,
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
         Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
-        activityPluginBinding.getActivity();
     }
 
     /**
@@ -72,8 +70,6 @@ public final class SocialSharePlugin implements FlutterPlugin, ShareApiProvider,
     public final void initShareSdk() {
         Context context = this.context;
         if (context != null) {
-            FlashRequestHelper initState = this.initState;
-            initState.getClass();
             if (!initState.flashWorkaround) {
                 // The flag is set before registration, so a registerApp call that throws is not
                 // retried.

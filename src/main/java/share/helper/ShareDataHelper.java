@@ -4,8 +4,6 @@ import app.imagetask.CipherHelper;
 
 import geometry.AppContextHolder;
 
-import core.Logger2;
-
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -328,7 +326,6 @@ public abstract class ShareDataHelper {
         try {
             return uri.getQueryParameter(str);
         } catch (Exception e) {
-            Logger2 logger = AppSession.logger;
             AppSession session = AppContextHolder.current();
             if (!(session instanceof AppSession)) {
                 session = null;
@@ -489,7 +486,6 @@ public abstract class ShareDataHelper {
             try {
                 return URLDecoder.decode(str, Charsets.DEFAULT.toString());
             } catch (Exception e) {
-                Logger2 logger = AppSession.logger;
                 AppSession session = AppContextHolder.current();
                 if (!(session instanceof AppSession)) {
                     session = null;
@@ -516,19 +512,16 @@ public abstract class ShareDataHelper {
         try {
             context.getPackageManager().getPackageInfo(packageName, 1);
         } catch (PackageManager.NameNotFoundException e) {
-            e.getMessage();
             installed = false;
         }
         if (installed) {
             Utils.getVersionCode(context, packageName);
         }
-        linkedList.size();
         if (!linkedList.isEmpty()) {
             String packageName2 = PushHelper.getPushPackageName(context);
             try {
                 context.getPackageManager().getPackageInfo(packageName2, 1);
             } catch (PackageManager.NameNotFoundException e) {
-                e.getMessage();
                 return false;
             }
             // the push service only accepts batched stats from version 1017 on
@@ -551,7 +544,6 @@ public abstract class ShareDataHelper {
                     context.startService(intent);
                     return true;
                 } catch (Exception e2) {
-                    e2.getMessage();
                     return false;
                 }
             }

@@ -108,7 +108,7 @@ object PagFileCache {
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) context.externalCacheDir else context.cacheDir
         // externalCacheDir can return null.
         if (cacheDir == null) cacheDir = context.cacheDir
-        cacheDir = File(cacheDir.path.toString() + File.separator + "pag")
+        cacheDir = File(cacheDir.path + File.separator + "pag")
         if (!cacheDir.exists()) cacheDir.mkdirs()
         try {
             // An IOException leaves cache null.
@@ -118,7 +118,6 @@ object PagFileCache {
                 1, 30L * 1024 * 1024
             )
         } catch (e: IOException) {
-            e.toString()
         }
     }
 
