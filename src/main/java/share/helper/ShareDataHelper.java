@@ -53,7 +53,6 @@ import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -260,9 +259,8 @@ public abstract class ShareDataHelper {
         int length = name.length();
         for (int i = 0; i < length; i++) {
             char charAt = name.charAt(i);
-            if ('!' <= charAt && charAt < 127) {
-            } else {
-                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name).toString());
+            if (!('!' <= charAt && charAt < 127)) {
+                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name));
             }
         }
     }
@@ -275,12 +273,12 @@ public abstract class ShareDataHelper {
         int length = value.length();
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
-            if ((charAt == '\t' || (' ' <= charAt && charAt < 127)) ? false : true) {
+            if (!(charAt == '\t' || (' ' <= charAt && charAt < 127))) {
                 String str = "";
                 if (!HttpUtil.isSensitiveHeader(name)) {
                     str = ": ".concat(value);
                 }
-                throw new IllegalArgumentException((HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str).toString());
+                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str);
             }
         }
     }
@@ -300,9 +298,9 @@ public abstract class ShareDataHelper {
         if (!TextUtils.isEmpty(str)) {
             // The whole string is decoded before splitting. An encoded '&' or '=' inside a value
             // therefore becomes a separator too.
-            for (String pair : (String[]) ((Collection) Strings.split(urlDecode(str), new String[]{"&"}, 6)).toArray(new String[0])) {
+            for (String pair : Strings.split(urlDecode(str), new String[]{"&"}, 6).toArray(new String[0])) {
                 if (!TextUtils.isEmpty(pair) && Strings.contains(pair, "=", false)) {
-                    String[] parts = (String[]) ((Collection) Strings.split(pair, new String[]{"="}, 6)).toArray(new String[0]);
+                    String[] parts = Strings.split(pair, new String[]{"="}, 6).toArray(new String[0]);
                     // Pairs with more than one '=' are dropped, as are pairs with an empty key or
                     // value. A repeated key keeps its last value.
                     if (parts.length == 2) {
@@ -355,13 +353,12 @@ public abstract class ShareDataHelper {
 
     public static Headers buildHeaders(String... strArr) {
         // Input must alternate names and values, so an odd count is rejected.
-        char c = strArr.length % 2 == 0 ? (char) 1 : 0;
-        if (c == 0) {
-            throw new IllegalArgumentException("Expected alternating header names and values".toString());
+        if (strArr.length % 2 != 0) {
+            throw new IllegalArgumentException("Expected alternating header names and values");
         }
         // The array is cloned so that trimming does not change the caller's array. A null entry
         // throws before any validation.
-        String[] namesAndValues = (String[]) strArr.clone();
+        String[] namesAndValues = strArr.clone();
         for (int i = 0; i < namesAndValues.length; i++) {
             String str = namesAndValues[i];
             if (str != null) {
