@@ -274,11 +274,11 @@ public abstract class ShareDataHelper {
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
             if (!(charAt == '\t' || (' ' <= charAt && charAt < 127))) {
-                String str = "";
+                String shownValue = "";
                 if (!HttpUtil.isSensitiveHeader(name)) {
-                    str = ": ".concat(value);
+                    shownValue = ": ".concat(value);
                 }
-                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str);
+                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + shownValue);
             }
         }
     }
@@ -292,13 +292,13 @@ public abstract class ShareDataHelper {
         return new EnumEntryList(enumArr);
     }
 
-    public static HashMap parseQuery(String str) {
+    public static HashMap parseQuery(String query) {
         HashMap hashMap = new HashMap();
         // A null, empty or undecodable string yields an empty map.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(query)) {
             // The whole string is decoded before splitting. An encoded '&' or '=' inside a value
             // therefore becomes a separator too.
-            for (String pair : Strings.split(urlDecode(str), new String[]{"&"}, 6).toArray(new String[0])) {
+            for (String pair : Strings.split(urlDecode(query), new String[]{"&"}, 6).toArray(new String[0])) {
                 if (!TextUtils.isEmpty(pair) && Strings.contains(pair, "=", false)) {
                     String[] parts = Strings.split(pair, new String[]{"="}, 6).toArray(new String[0]);
                     // Pairs with more than one '=' are dropped, as are pairs with an empty key or
@@ -320,9 +320,9 @@ public abstract class ShareDataHelper {
      * Returns null when the lookup throws instead of propagating. Uri.getQueryParameter throws for
      * non-hierarchical URIs.
      */
-    public static String getQueryParamSafe(Uri uri, String str) {
+    public static String getQueryParamSafe(Uri uri, String key) {
         try {
-            return uri.getQueryParameter(str);
+            return uri.getQueryParameter(key);
         } catch (Exception e) {
             AppSession session = AppContextHolder.current();
             if (!(session instanceof AppSession)) {
@@ -342,12 +342,12 @@ public abstract class ShareDataHelper {
         return singletonList;
     }
 
-    public static void logTypeMismatch(Class cls, Object obj, ILogger iLogger) {
+    public static void logTypeMismatch(Class expectedClass, Object hint, ILogger iLogger) {
         SentryLevel logLevel = SentryLevel.DEBUG;
         Object[] args = new Object[2];
         // "Hint" stands in for the type name when no object is given.
-        args[0] = obj != null ? obj.getClass().getCanonicalName() : "Hint";
-        args[1] = cls.getCanonicalName();
+        args[0] = hint != null ? hint.getClass().getCanonicalName() : "Hint";
+        args[1] = expectedClass.getCanonicalName();
         iLogger.i(logLevel, "%s is not %s", args);
     }
 
@@ -360,28 +360,28 @@ public abstract class ShareDataHelper {
         // throws before any validation.
         String[] namesAndValues = strArr.clone();
         for (int i = 0; i < namesAndValues.length; i++) {
-            String str = namesAndValues[i];
-            if (str != null) {
-                namesAndValues[i] = Strings.trim(str).toString();
+            String entry = namesAndValues[i];
+            if (entry != null) {
+                namesAndValues[i] = Strings.trim(entry).toString();
             } else {
                 throw new IllegalArgumentException("Headers cannot be null");
             }
         }
         // Pairs are validated after trimming, starting at even indices. The loop stops only when
-        // i2 equals p, so p must be reachable from 0 in steps of 2. For 6 entries the pairs start
-        // at 0, 2 and 4.
-        int p = Utils.getProgressionLastElement(0, namesAndValues.length - 1, 2);
-        if (p >= 0) {
-            int i2 = 0;
+        // i equals lastPair, so lastPair must be reachable from 0 in steps of 2. For 6 entries the
+        // pairs start at 0, 2 and 4.
+        int lastPair = Utils.getProgressionLastElement(0, namesAndValues.length - 1, 2);
+        if (lastPair >= 0) {
+            int i = 0;
             while (true) {
-                String str2 = namesAndValues[i2];
-                String str3 = namesAndValues[i2 + 1];
-                validateHeaderName(str2);
-                validateHeaderValue(str3, str2);
-                if (i2 == p) {
+                String name = namesAndValues[i];
+                String value = namesAndValues[i + 1];
+                validateHeaderName(name);
+                validateHeaderValue(value, name);
+                if (i == lastPair) {
                     break;
                 }
-                i2 += 2;
+                i += 2;
             }
         }
         return new Headers(namesAndValues);
@@ -392,11 +392,11 @@ public abstract class ShareDataHelper {
      * 3,723,004,000 µs gives 3,723,004 ms, which formats as 01:02:03.004.
      */
     public static String formatDuration(long micros) {
-        long convert = TimeUnit.MICROSECONDS.toMillis(micros);
-        long hours = TimeUnit.MILLISECONDS.toHours(convert);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(convert - TimeUnit.HOURS.toMillis(hours));
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((convert - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes));
-        long millis = convert - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.SECONDS.toMillis(seconds);
+        long totalMillis = TimeUnit.MICROSECONDS.toMillis(micros);
+        long hours = TimeUnit.MILLISECONDS.toHours(totalMillis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(totalMillis - TimeUnit.HOURS.toMillis(hours));
+        long seconds = TimeUnit.MILLISECONDS.toSeconds((totalMillis - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes));
+        long millis = totalMillis - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.SECONDS.toMillis(seconds);
         return String.format(Locale.US, "%02d:%02d:%02d.%03d", new Object[]{hours, minutes, seconds, millis});
     }
 
@@ -468,10 +468,10 @@ public abstract class ShareDataHelper {
                 }
             }
         }
-        ContextStore ExceptionHandlerFactor = ContextStore.instance;
+        ContextStore contextStore = ContextStore.instance;
         o_2 handler = new o_2(4);
         handler.b = newCallback;
-        handler.c = ExceptionHandlerFactor;
+        handler.c = contextStore;
         ReportRegistry.handler = handler;
     }
 
