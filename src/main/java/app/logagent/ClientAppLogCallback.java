@@ -34,7 +34,7 @@ public final class ClientAppLogCallback implements LogAgentHelper.ILogAgentDataC
     }
 
     @Override
-    public void traceSocketError(String exOrWarn, Bundle bundle) {
+    public void traceSocketError(String eventId, Bundle bundle) {
 
     }
 }

@@ -272,11 +272,11 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
      * Before Init this throws a RuntimeException. The event methods catch only JSONException, so
      * it reaches their caller.
      */
-    private static void record(JSONObject type) {
+    private static void record(JSONObject event) {
         if (sLogAgent == null) {
             throw new RuntimeException("记录log之前，需要调用Init()函数");
         } else {
-            sLogAgent.dispatchLogData(type);
+            sLogAgent.dispatchLogData(event);
         }
     }
 
@@ -453,16 +453,16 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
                 if (sEnableConnect) {
                     boolean success = false;
                     if (dataId >= 0) {
-                        LogData logData1 = new LogData(dataId, baseData, logData);
-                        logData1.errorMsg = ERROR_NORMAL;
-                        logData1.time = time;
+                        LogData entry = new LogData(dataId, baseData, logData);
+                        entry.errorMsg = ERROR_NORMAL;
+                        entry.time = time;
                         synchronized (OFFER_DATA_LOCK) {
-                            if (logDataArrayBlockingQueue.remove(logData1)) {
-                                log("insert new same logData id=" + logData1.id);
+                            if (logDataArrayBlockingQueue.remove(entry)) {
+                                log("insert new same logData id=" + entry.id);
                             }
                             // offer does not block. When all 256 slots are taken, the event stays
                             // only in the cache until a later refill loads it.
-                            success = logDataArrayBlockingQueue.offer(logData1);
+                            success = logDataArrayBlockingQueue.offer(entry);
                         }
 
                         if (success) {
@@ -522,7 +522,7 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
                         sendMsgCallback.sendMsg(null, null, -1, true, false);
                     }
                     continue;
-                } else if (logData.isNetWordConnect) {
+                } else if (logData.isNetworkConnect) {
                     deleteCacheLogData(-1);
                     readLogDataFromCache();
                     continue;
@@ -573,12 +573,12 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
      * When reconnecting fails or the network is down, the first send's code is returned unchanged,
      * and the queue is cleared with the matching tag.
      */
-    private int reTrySendMsg(long fileId, JSONObject json, int ret) {
+    private int reTrySendMsg(long logId, JSONObject json, int ret) {
         if (isNetworkAvailable()) {
             if (mChannel.tryConnectChannel()) {
                 ret = mChannel.sendMsg(json, LOG_FUNC, DEFAULT_TIMEOUT);
                 if (0 != ret) {
-                    handleFailSendJson(fileId, ret);
+                    handleFailSendJson(logId, ret);
                 }
             } else {
                 //socket连接失败，清空队列
@@ -648,28 +648,28 @@ public class LogAgent implements ChannelSDK.ChannelStatusCallback, Runnable {
         if (mApp == null) {
             return false;
         }
-        boolean flag = false;
+        boolean available = false;
 
         try {
 
             ConnectivityManager connectivity = (ConnectivityManager) mApp
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity == null) {
-                flag = false;
+                available = false;
             } else {
                 // 获取NetworkInfo对象
                 NetworkInfo networkInfo = connectivity.getActiveNetworkInfo();
 
-                flag = networkInfo != null && networkInfo.isAvailable();
+                available = networkInfo != null && networkInfo.isAvailable();
 
             }
         } catch (Exception e) {
             log("isNetworkAvailable = " + e.getMessage());
-            flag = false;
+            available = false;
         }
 
-        log("NetState = " + flag);
-        return flag;
+        log("NetState = " + available);
+        return available;
     }
 
     private void clearAllCacheImpl() {

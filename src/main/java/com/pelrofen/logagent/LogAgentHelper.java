@@ -149,13 +149,13 @@ public class LogAgentHelper {
         trace(pageId, traceId, null);
     }
 
-    private static void traceStr(String pageId, String traceId, String jsonOjbect) {
+    private static void traceStr(String pageId, String traceId, String json) {
         JSONObject jsonObject = null;
         // Text that fails to parse is logged and treated as null. The event is still sent, just
         // without the caller's fields.
-        if (!TextUtils.isEmpty(jsonOjbect)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                jsonObject = new JSONObject(jsonOjbect);
+                jsonObject = new JSONObject(json);
             } catch (JSONException e) {
                 LogAgentHelper.logE(e);
             }
@@ -163,8 +163,8 @@ public class LogAgentHelper {
         trace(pageId, traceId, jsonObject);
     }
 
-    public static void traceJson(String pageId, String traceId, String jsonOjbect) {
-        traceStr(pageId, traceId, jsonOjbect);
+    public static void traceJson(String pageId, String traceId, String json) {
+        traceStr(pageId, traceId, json);
     }
 
     public static void trace(String pageId, String traceId, String key, String value) {
@@ -376,11 +376,11 @@ public class LogAgentHelper {
 
     }
 
-    private static void pageViewStr(String pageId, String jsonOjbect) {
+    private static void pageViewStr(String pageId, String json) {
         JSONObject jsonObject = null;
-        if (!TextUtils.isEmpty(jsonOjbect)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                jsonObject = new JSONObject(jsonOjbect);
+                jsonObject = new JSONObject(json);
             } catch (JSONException e) {
                 LogAgentHelper.logE(e);
             }
@@ -388,15 +388,15 @@ public class LogAgentHelper {
         pageView(pageId, jsonObject);
     }
 
-    public static void pageViewJson(String pageId, String jsonOjbect) {
-        pageViewStr(pageId, jsonOjbect);
+    public static void pageViewJson(String pageId, String json) {
+        pageViewStr(pageId, json);
     }
 
-    private static void actionStr(String pageId, String actionId, String jsonOjbect) {
+    private static void actionStr(String pageId, String actionId, String json) {
         JSONObject jsonObject = null;
-        if (!TextUtils.isEmpty(jsonOjbect)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                jsonObject = new JSONObject(jsonOjbect);
+                jsonObject = new JSONObject(json);
             } catch (JSONException e) {
                 LogAgentHelper.logE(e);
             }
@@ -404,8 +404,8 @@ public class LogAgentHelper {
         action(pageId, actionId, jsonObject);
     }
 
-    public static void actionJson(String pageId, String actionId, String jsonOjbect) {
-        actionStr(pageId, actionId, jsonOjbect);
+    public static void actionJson(String pageId, String actionId, String json) {
+        actionStr(pageId, actionId, json);
     }
 
     public static void action(String pageId, String actionId, JSONObject jsonObject) {
@@ -442,8 +442,8 @@ public class LogAgentHelper {
         dataMonitor(pageId, actionId + "(A)", jsonObject);
     }
 
-    public static void reportSocketError(int ss_error_code, String method) {
-        traceSocketError(method, ss_error_code);
+    public static void reportSocketError(int errorCode, String method) {
+        traceSocketError(method, errorCode);
     }
 
 
@@ -495,17 +495,17 @@ public class LogAgentHelper {
      * The socket settings are applied before LogAgent.Init.
      */
     public static void init(Application application, int modeInt, boolean isDebug, boolean isQrProduct, boolean
-            disableSocketErrorCallback, String timestamp, String channel, String cacheProductVersion, String vendor, String userId, String appId, boolean enableSendMsgCallback, boolean isDevelop, String userURL, String signKey) {
+            disableSocketErrorCallback, String timestamp, String channel, String cacheProductVersion, String vendor, String userId, String appId, boolean enableSendMsgCallback, boolean enableConnect, String socketUrl, String socketHost) {
         if (unableSendLogEvent()) return;
         mApp = application;
         LogAgentHelper.mVendor = vendor;
         LogAgentHelper.cacheProductVersion = cacheProductVersion;
-        LogAgent.setEnableConnect(isDevelop);
+        LogAgent.setEnableConnect(enableConnect);
         sIsDebug = isDebug;
         // The device name is read once here. If the setting is null it is never added to events.
         deviceName = Settings.Global.getString(mApp.getContentResolver(), "device_name");
 
-        initSocket(application, userURL);
+        initSocket(application, socketUrl);
         LogAgentHelper.logI("apk build time = " + timestamp);
 
         if (!disableSocketErrorCallback) {
@@ -514,12 +514,12 @@ public class LogAgentHelper {
 
 
         try {
-            int prodcutId = LogAgent.Init(application, signKey, appId, channel, cacheProductVersion);
+            int responseCode = LogAgent.Init(application, socketHost, appId, channel, cacheProductVersion);
             if (sIsDebug) {
-                LogAgent.setLogLevel(1);
-                LogAgent.setISSocketSDKLogerListener((level, msg) -> lambdaInitLog(level, msg));
+                LogAgent.setLogLevel(LogAgent.LEVEL_INFO);
+                LogAgent.setISSocketSDKLogerListener((level, msg) -> printInitLog(level, msg));
             }
-            LogAgentHelper.logI("Init responseCode=" + prodcutId);
+            LogAgentHelper.logI("Init responseCode=" + responseCode);
         } catch (Throwable e) {
             LogAgentHelper.logE(e);
         }
@@ -592,15 +592,15 @@ public class LogAgentHelper {
     private static void loadDnsCache(File dnsCache, String dnsHost) {
         // The existing cache file is read and logged on a new thread, so init does not wait on
         // file I/O.
-        new Thread(() -> lambdaDnsCacheLog(dnsCache, dnsHost)).start();
+        new Thread(() -> printDnsCache(dnsCache, dnsHost)).start();
     }
 
-    public static void logDnsCache(File result, String dnsHost) {
-        lambdaDnsCacheLog(result, dnsHost);
+    public static void logDnsCache(File dnsCache, String dnsHost) {
+        printDnsCache(dnsCache, dnsHost);
     }
 
-    private static void lambdaDnsCacheLog(File result, String dnsHost) {
-        logI("dnsCache result=" + readFileString(result.getAbsolutePath()) + " \n" + "dnsHost=" + dnsHost);
+    private static void printDnsCache(File dnsCache, String dnsHost) {
+        logI("dnsCache result=" + readFileString(dnsCache.getAbsolutePath()) + " \n" + "dnsHost=" + dnsHost);
     }
 
 
@@ -657,10 +657,10 @@ public class LogAgentHelper {
     /**
      * Passing false removes any send callback, including one set through setSendMessageCallback.
      */
-    public static void resetSendMsgCallback(boolean isDebug) {
-        if (isDebug) {
-            LogAgent.setSendMsgCallback((sendMsg, result, taskType, isAvailable, isFirstSend) ->
-                    lambdaSendMsgLog(sendMsg, result, taskType, isAvailable, isFirstSend));
+    public static void resetSendMsgCallback(boolean enable) {
+        if (enable) {
+            LogAgent.setSendMsgCallback((info, data, ret, isNetworkError, isSocketError) ->
+                    printSendMsg(info, data, ret, isNetworkError, isSocketError));
         } else {
             LogAgent.setSendMsgCallback(null);
         }
@@ -670,33 +670,33 @@ public class LogAgentHelper {
         LogAgent.setSendMsgCallback(listener::onSendMessage);
     }
 
-    public static void logSendMsg(JSONObject sendMsg, JSONObject result, int taskType, boolean isAvailable, boolean isFirstSend) {
-        lambdaSendMsgLog(sendMsg, result, taskType, isAvailable, isFirstSend);
+    public static void logSendMsg(JSONObject info, JSONObject data, int ret, boolean isNetworkError, boolean isSocketError) {
+        printSendMsg(info, data, ret, isNetworkError, isSocketError);
     }
 
 
-    private static void lambdaSendMsgLog(JSONObject sendMsg, JSONObject result, int taskType, boolean isAvailable, boolean isFirstSend) {
+    private static void printSendMsg(JSONObject info, JSONObject data, int ret, boolean isNetworkError, boolean isSocketError) {
         final JSONObject resultObject = new JSONObject();
         final JSONObject dataObject = new JSONObject();
-        // The message fields are copied first. Result keys with the same name then overwrite them,
-        // as strings.
-        copyJSONObject(sendMsg, resultObject);
-        if (result != null) {
-            final Iterator<String> iterator = result.keys();
+        // The channel info fields are copied first. Keys of the sent data with the same name then
+        // overwrite them, as strings.
+        copyJSONObject(info, resultObject);
+        if (data != null) {
+            final Iterator<String> iterator = data.keys();
             String key;
             while (iterator.hasNext()) {
                 key = iterator.next();
                 // Only the first element of the "data" array is unpacked, with its short keys
                 // renamed. Other keys are copied as strings.
                 if ("data".equalsIgnoreCase(key)) {
-                    JSONArray dataValues = result.optJSONArray(key);
+                    JSONArray dataValues = data.optJSONArray(key);
                     if (dataValues != null && dataValues.length() > 0) {
                         JSONObject value = dataValues.optJSONObject(0);
                         reWrapDataJSON(value, dataObject);
                     }
                 } else {
                     try {
-                        resultObject.put(key, result.optString(key));
+                        resultObject.put(key, data.optString(key));
                     } catch (JSONException e) {
                         LogAgentHelper.logE(e);
                     }
@@ -788,13 +788,13 @@ public class LogAgentHelper {
             }
 
             @Override
-            public void socketAckError(int i) {
-                LogAgentHelper.reportSocketError(i, "socketAckError");
+            public void socketAckError(int code) {
+                LogAgentHelper.reportSocketError(code, "socketAckError");
             }
 
             @Override
-            public void socketDidFailedWithError(int i) {
-                LogAgentHelper.reportSocketError(i, "socketDidFailedWithError");
+            public void socketDidFailedWithError(int code) {
+                LogAgentHelper.reportSocketError(code, "socketDidFailedWithError");
             }
         };
     }
@@ -805,28 +805,28 @@ public class LogAgentHelper {
         // to setLogAgentDelegate, or every call would re-enter itself.
         return new LogAgentDelegate() {
             @Override
-            public void action(String pageId, String actionId, String jsonOjbect) {
-                LogAgentHelper.actionJson(pageId, actionId, jsonOjbect);
+            public void action(String pageId, String actionId, String json) {
+                LogAgentHelper.actionJson(pageId, actionId, json);
             }
 
             @Override
-            public void pageView(String pageId, String jsonOjbect) {
-                LogAgentHelper.pageViewJson(pageId, jsonOjbect);
+            public void pageView(String pageId, String json) {
+                LogAgentHelper.pageViewJson(pageId, json);
             }
 
             @Override
-            public void trace(String pageId, String traceId, String jsonOjbect) {
-                LogAgentHelper.traceJson(pageId, traceId, jsonOjbect);
+            public void trace(String pageId, String traceId, String json) {
+                LogAgentHelper.traceJson(pageId, traceId, json);
             }
         };
     }
 
-    private static void lambdaInitLog(int level, String msg) {
+    private static void printInitLog(int level, String msg) {
         LogAgentHelper.logI("Init level=" + level + " msg=" + msg);
     }
 
     public static void logInitLevel(int level, String msg) {
-        lambdaInitLog(level, msg);
+        printInitLog(level, msg);
     }
 
     @SuppressWarnings("JavadocReference")
@@ -868,8 +868,8 @@ public class LogAgentHelper {
         LogAgentHelper.logAgentDelegate = logAgentDelegate;
     }
 
-    public static void setDefaultLifeCycleCallback(Application mApp) {
-        mApp.registerActivityLifecycleCallbacks(new LogAgentLifecycleCallback());
+    public static void setDefaultLifeCycleCallback(Application application) {
+        application.registerActivityLifecycleCallbacks(new LogAgentLifecycleCallback());
     }
 
     public static void updateVipStatus(String userStatus) {
@@ -878,11 +878,11 @@ public class LogAgentHelper {
         LogAgentHelper.mUserStatus = userStatus;
     }
 
-    public static void launchAction(String form, String fromPart, String to, String type) {
+    public static void launchAction(String from, String fromPart, String to, String type) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(form)) {
-                jsonObject.put(TRACK_FROM, form);
+            if (!TextUtils.isEmpty(from)) {
+                jsonObject.put(TRACK_FROM, from);
             }
             if (!TextUtils.isEmpty(fromPart)) {
                 jsonObject.put(TRACK_FROM_PART, fromPart);

@@ -14,10 +14,10 @@ class LogData {
     JSONObject baseData;
     JSONObject logData;
     String errorMsg;
-    boolean isNetWordConnect;
+    boolean isNetworkConnect;
 
     LogData() {
-        isNetWordConnect = true;
+        isNetworkConnect = true;
     }
 
     LogData(long id, JSONObject baseData, JSONObject logData) {
