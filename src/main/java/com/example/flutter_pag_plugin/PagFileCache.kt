@@ -29,9 +29,9 @@ object PagFileCache {
             urlConnection = URL(url).openConnection() as HttpURLConnection
             `in` = BufferedInputStream(
                 urlConnection.inputStream,
-                8192
+                DEFAULT_BUFFER_SIZE
             )
-            out = BufferedOutputStream(outputStream, 8192)
+            out = BufferedOutputStream(outputStream, DEFAULT_BUFFER_SIZE)
             var b: Int
             // Copies one byte per call through 8192-byte buffers until read returns -1 at end of
             // stream.

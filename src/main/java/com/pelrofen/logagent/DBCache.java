@@ -41,7 +41,7 @@ public class DBCache {
                 try {
                     // Marks every row still tagged "normal"; rows that already carry an error
                     // message keep it.
-                    mDB.update(TABLE, contentValues, COLUMN_ERROR + " =? ", new String[]{"normal"});
+                    mDB.update(TABLE, contentValues, COLUMN_ERROR + " =? ", new String[]{LogAgent.ERROR_NORMAL});
                 } catch (Throwable e) {
                 }
             }
@@ -56,7 +56,7 @@ public class DBCache {
             synchronized (DB_WRITE_LOCK) {
                 try {
                     mDB.update(TABLE, contentValues, COLUMN_ID + " =? AND " + COLUMN_ERROR + " =? ",
-                            new String[]{"" + _id, "normal"});
+                            new String[]{"" + _id, LogAgent.ERROR_NORMAL});
                 } catch (Throwable e) {
                 }
             }
@@ -256,7 +256,7 @@ public class DBCache {
         contentValues.put(COLUMN_LOG_DATA, logData.toString());
         // New rows are tagged "normal"; the error updates only overwrite rows still tagged
         // "normal", so the first error recorded for a row is kept.
-        contentValues.put(COLUMN_ERROR, "normal");
+        contentValues.put(COLUMN_ERROR, LogAgent.ERROR_NORMAL);
 
         long _id = -1;
         synchronized (DB_WRITE_LOCK) {
