@@ -44,10 +44,9 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
                     // The long is narrowed to int before comparing with raw, so out-of-range
                     // numbers wrap: 4294967297 becomes 1 and matches the constant whose raw is 1.
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     // This is a linear scan, and the first constant whose raw matches wins, so raw
                     // numbers must be unique within the enum.
                     for (ShareContentType contentType : ShareContentType.values()) {
@@ -62,8 +61,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     for (SharePlatform platform : SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;
@@ -113,8 +111,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 }
                 Long number = (Long) readValue(buffer);
                 if (number != null) {
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     for (ChannelState state : ChannelState.values()) {
                         if (state.raw == raw) {
                             return state;
@@ -130,8 +127,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 }
                 Long number = (Long) readValue(buffer);
                 if (number != null) {
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     for (DetectorMode mode : DetectorMode.values()) {
                         if (mode.raw == raw) {
                             return mode;
@@ -147,8 +143,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     for (ShareMediaType mediaType : ShareMediaType.values()) {
                         if (mediaType.raw == raw) {
                             return mediaType;
@@ -161,8 +156,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
+                    int raw = (int) number.longValue();
                     for (app.share.SharePlatform platform : app.share.SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;

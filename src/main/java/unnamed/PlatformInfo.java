@@ -48,13 +48,13 @@ public final class PlatformInfo {
         // isInstalled = true gives (0 + 1231) * 31 * 31 = 1182991. This must cover the same fields
         // as equals.
         SharePlatform platform = this.platform;
-        int iHashCode = (platform == null ? 0 : platform.hashCode()) * 31;
+        int result = (platform == null ? 0 : platform.hashCode()) * 31;
         Boolean installed = this.isInstalled;
-        int iHashCode2 = (iHashCode + (installed == null ? 0 : installed.hashCode())) * 31;
+        result = (result + (installed == null ? 0 : installed.hashCode())) * 31;
         String appName = this.appName;
-        int iHashCode3 = (iHashCode2 + (appName == null ? 0 : appName.hashCode())) * 31;
+        result = (result + (appName == null ? 0 : appName.hashCode())) * 31;
         String packageName = this.packageName;
-        return iHashCode3 + (packageName != null ? packageName.hashCode() : 0);
+        return result + (packageName != null ? packageName.hashCode() : 0);
     }
 
     @Override

@@ -88,27 +88,27 @@ public final class ShareData {
     @Override
     public final int hashCode() {
         ShareContentType contentType = this.contentType;
-        int iHashCode = (contentType == null ? 0 : contentType.hashCode()) * 31;
+        int result = (contentType == null ? 0 : contentType.hashCode()) * 31;
         String title = this.title;
-        int iHashCode2 = (iHashCode + (title == null ? 0 : title.hashCode())) * 31;
+        result = (result + (title == null ? 0 : title.hashCode())) * 31;
         String description = this.description;
-        int iHashCode3 = (iHashCode2 + (description == null ? 0 : description.hashCode())) * 31;
+        result = (result + (description == null ? 0 : description.hashCode())) * 31;
         String text = this.text;
-        int iHashCode4 = (iHashCode3 + (text == null ? 0 : text.hashCode())) * 31;
+        result = (result + (text == null ? 0 : text.hashCode())) * 31;
         List imagePaths = this.imagePaths;
-        int iHashCode5 = (iHashCode4 + (imagePaths == null ? 0 : imagePaths.hashCode())) * 31;
+        result = (result + (imagePaths == null ? 0 : imagePaths.hashCode())) * 31;
         String url = this.url;
-        int iHashCode6 = (iHashCode5 + (url == null ? 0 : url.hashCode())) * 31;
+        result = (result + (url == null ? 0 : url.hashCode())) * 31;
         String thumbnailUrl = this.thumbnailUrl;
-        int iHashCode7 = (iHashCode6 + (thumbnailUrl == null ? 0 : thumbnailUrl.hashCode())) * 31;
+        result = (result + (thumbnailUrl == null ? 0 : thumbnailUrl.hashCode())) * 31;
         String filePath = this.filePath;
-        int iHashCode8 = (iHashCode7 + (filePath == null ? 0 : filePath.hashCode())) * 31;
+        result = (result + (filePath == null ? 0 : filePath.hashCode())) * 31;
         String mimeType = this.mimeType;
-        int iHashCode9 = (iHashCode8 + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
+        result = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
         String videoPath = this.videoPath;
-        int iHashCode10 = (iHashCode9 + (videoPath == null ? 0 : videoPath.hashCode())) * 31;
+        result = (result + (videoPath == null ? 0 : videoPath.hashCode())) * 31;
         String thumbnailPath = this.thumbnailPath;
-        return iHashCode10 + (thumbnailPath != null ? thumbnailPath.hashCode() : 0);
+        return result + (thumbnailPath != null ? thumbnailPath.hashCode() : 0);
     }
 
     @Override
