@@ -50,7 +50,6 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
                 Intrinsics.checkNotNullParameter(reply, "reply");
                 final ReplyHandler replyHandler = new ReplyHandler(reply, 1);
                 final NativeChannelPlugin nativeChannelPlugin = this.api;
-                nativeChannelPlugin.getClass();
                 Context context = nativeChannelPlugin.context;
                 BasicMessageChannel.Reply reply2 = replyHandler.reply;
                 // With no context, the caller still gets a normal reply holding an empty string,
@@ -96,7 +95,6 @@ public final class EnvironmentMessageHandler implements BasicMessageChannel.Mess
             default:
                 Intrinsics.checkNotNullParameter(reply, "reply");
                 NativeChannelPlugin vendorPlugin = this.api;
-                vendorPlugin.getClass();
                 Context context2 = vendorPlugin.context;
                 if (context2 == null) {
                     Throwable throwableCheck5 = K3.f_2.a("");

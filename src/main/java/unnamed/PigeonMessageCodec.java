@@ -47,12 +47,9 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
                     // The long is narrowed to int before comparing with raw, so out-of-range
                     // numbers wrap: 4294967297 becomes 1 and matches the constant whose raw is 1.
-                    int raw = (int) longValue;
-                    // Null check on the enum's lookup companion
-                    ShareContentType.lookup.getClass();
+                    int raw = (int) number.longValue();
                     // This is a linear scan, and the first constant whose raw matches wins, so raw
                     // numbers must be unique within the enum.
                     for (ShareContentType contentType : ShareContentType.values()) {
@@ -67,9 +64,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
-                    SharePlatform.lookup.getClass();
+                    int raw = (int) number.longValue();
                     for (SharePlatform platform : SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;
@@ -119,9 +114,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 }
                 Long number = (Long) readValue(buffer);
                 if (number != null) {
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
-                    ChannelState.lookup.getClass();
+                    int raw = (int) number.longValue();
                     for (ChannelState state : ChannelState.values()) {
                         if (state.raw == raw) {
                             return state;
@@ -137,9 +130,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 }
                 Long number = (Long) readValue(buffer);
                 if (number != null) {
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
-                    DetectorMode.lookup.getClass();
+                    int raw = (int) number.longValue();
                     for (DetectorMode mode : DetectorMode.values()) {
                         if (mode.raw == raw) {
                             return mode;
@@ -155,9 +146,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
-                    ShareMediaType.lookup.getClass();
+                    int raw = (int) number.longValue();
                     for (ShareMediaType mediaType : ShareMediaType.values()) {
                         if (mediaType.raw == raw) {
                             return mediaType;
@@ -170,9 +159,7 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     if (number == null) {
                         return null;
                     }
-                    long longValue = number.longValue();
-                    int raw = (int) longValue;
-                    app.share.SharePlatform.lookup.getClass();
+                    int raw = (int) number.longValue();
                     for (app.share.SharePlatform platform : app.share.SharePlatform.values()) {
                         if (platform.raw == raw) {
                             return platform;

@@ -4,8 +4,6 @@ import app.imagetask.CipherHelper;
 
 import geometry.AppContextHolder;
 
-import core.Logger2;
-
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +55,6 @@ import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -264,9 +261,8 @@ public abstract class ShareDataHelper {
         int length = name.length();
         for (int i = 0; i < length; i++) {
             char charAt = name.charAt(i);
-            if ('!' <= charAt && charAt < 127) {
-            } else {
-                throw new IllegalArgumentException(Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name).toString());
+            if (!('!' <= charAt && charAt < 127)) {
+                throw new IllegalArgumentException(Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name));
             }
         }
     }
@@ -279,12 +275,12 @@ public abstract class ShareDataHelper {
         int length = value.length();
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
-            if ((charAt == '\t' || (' ' <= charAt && charAt < 127)) ? false : true) {
-                String str = "";
+            if (!(charAt == '\t' || (' ' <= charAt && charAt < 127))) {
+                String shownValue = "";
                 if (!Util.isSensitiveHeader(name)) {
-                    str = ": ".concat(value);
+                    shownValue = ": ".concat(value);
                 }
-                throw new IllegalArgumentException((Util.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + str).toString());
+                throw new IllegalArgumentException(Util.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), name) + shownValue);
             }
         }
     }
@@ -298,15 +294,15 @@ public abstract class ShareDataHelper {
         return EnumEntriesKt.enumEntries(enumArr);
     }
 
-    public static HashMap parseQuery(String str) {
+    public static HashMap parseQuery(String query) {
         HashMap hashMap = new HashMap();
         // A null, empty or undecodable string yields an empty map.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(query)) {
             // The whole string is decoded before splitting. An encoded '&' or '=' inside a value
             // therefore becomes a separator too.
-            for (String pair : (String[]) ((Collection) StringsKt.split(urlDecode(str), new String[]{"&"}, false, 0)).toArray(new String[0])) {
+            for (String pair : StringsKt.split(urlDecode(query), new String[]{"&"}, false, 0).toArray(new String[0])) {
                 if (!TextUtils.isEmpty(pair) && StringsKt.contains(pair, "=", false)) {
-                    String[] parts = (String[]) ((Collection) StringsKt.split(pair, new String[]{"="}, false, 0)).toArray(new String[0]);
+                    String[] parts = StringsKt.split(pair, new String[]{"="}, false, 0).toArray(new String[0]);
                     // Pairs with more than one '=' are dropped, as are pairs with an empty key or
                     // value. A repeated key keeps its last value.
                     if (parts.length == 2) {
@@ -326,11 +322,10 @@ public abstract class ShareDataHelper {
      * Returns null when the lookup throws instead of propagating. Uri.getQueryParameter throws for
      * non-hierarchical URIs.
      */
-    public static String getQueryParamSafe(Uri uri, String str) {
+    public static String getQueryParamSafe(Uri uri, String key) {
         try {
-            return uri.getQueryParameter(str);
+            return uri.getQueryParameter(key);
         } catch (Exception e) {
-            Logger2 logger = AppSession.logger;
             AppSession session = AppContextHolder.current();
             if (!(session instanceof AppSession)) {
                 session = null;
@@ -349,47 +344,46 @@ public abstract class ShareDataHelper {
         return singletonList;
     }
 
-    public static void logTypeMismatch(Class cls, Object obj, ILogger iLogger) {
+    public static void logTypeMismatch(Class expectedClass, Object hint, ILogger iLogger) {
         SentryLevel logLevel = SentryLevel.DEBUG;
         Object[] args = new Object[2];
         // "Hint" stands in for the type name when no object is given.
-        args[0] = obj != null ? obj.getClass().getCanonicalName() : "Hint";
-        args[1] = cls.getCanonicalName();
+        args[0] = hint != null ? hint.getClass().getCanonicalName() : "Hint";
+        args[1] = expectedClass.getCanonicalName();
         iLogger.i(logLevel, "%s is not %s", args);
     }
 
     public static Headers buildHeaders(String... strArr) {
         // Input must alternate names and values, so an odd count is rejected.
-        char c = strArr.length % 2 == 0 ? (char) 1 : 0;
-        if (c == 0) {
-            throw new IllegalArgumentException("Expected alternating header names and values".toString());
+        if (strArr.length % 2 != 0) {
+            throw new IllegalArgumentException("Expected alternating header names and values");
         }
         // The array is cloned so that trimming does not change the caller's array. A null entry
         // throws before any validation.
-        String[] namesAndValues = (String[]) strArr.clone();
+        String[] namesAndValues = strArr.clone();
         for (int i = 0; i < namesAndValues.length; i++) {
-            String str = namesAndValues[i];
-            if (str != null) {
-                namesAndValues[i] = StringsKt.trim(str).toString();
+            String entry = namesAndValues[i];
+            if (entry != null) {
+                namesAndValues[i] = StringsKt.trim(entry).toString();
             } else {
                 throw new IllegalArgumentException("Headers cannot be null");
             }
         }
         // Pairs are validated after trimming, starting at even indices. The loop stops only when
-        // i2 equals p, so p must be reachable from 0 in steps of 2. For 6 entries the pairs start
-        // at 0, 2 and 4.
-        int p = ProgressionUtilKt.getProgressionLastElement(0, namesAndValues.length - 1, 2);
-        if (p >= 0) {
-            int i2 = 0;
+        // i equals lastPair, so lastPair must be reachable from 0 in steps of 2. For 6 entries the
+        // pairs start at 0, 2 and 4.
+        int lastPair = ProgressionUtilKt.getProgressionLastElement(0, namesAndValues.length - 1, 2);
+        if (lastPair >= 0) {
+            int i = 0;
             while (true) {
-                String str2 = namesAndValues[i2];
-                String str3 = namesAndValues[i2 + 1];
-                validateHeaderName(str2);
-                validateHeaderValue(str3, str2);
-                if (i2 == p) {
+                String name = namesAndValues[i];
+                String value = namesAndValues[i + 1];
+                validateHeaderName(name);
+                validateHeaderValue(value, name);
+                if (i == lastPair) {
                     break;
                 }
-                i2 += 2;
+                i += 2;
             }
         }
         return new Headers(namesAndValues);
@@ -400,11 +394,11 @@ public abstract class ShareDataHelper {
      * 3,723,004,000 µs gives 3,723,004 ms, which formats as 01:02:03.004.
      */
     public static String formatDuration(long micros) {
-        long convert = TimeUnit.MICROSECONDS.toMillis(micros);
-        long hours = TimeUnit.MILLISECONDS.toHours(convert);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(convert - TimeUnit.HOURS.toMillis(hours));
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((convert - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes));
-        long millis = convert - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.SECONDS.toMillis(seconds);
+        long totalMillis = TimeUnit.MICROSECONDS.toMillis(micros);
+        long hours = TimeUnit.MILLISECONDS.toHours(totalMillis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(totalMillis - TimeUnit.HOURS.toMillis(hours));
+        long seconds = TimeUnit.MILLISECONDS.toSeconds((totalMillis - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes));
+        long millis = totalMillis - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.SECONDS.toMillis(seconds);
         return String.format(Locale.US, "%02d:%02d:%02d.%03d", new Object[]{hours, minutes, seconds, millis});
     }
 
@@ -476,10 +470,10 @@ public abstract class ShareDataHelper {
                 }
             }
         }
-        ContextStore ExceptionHandlerFactor = ContextStore.instance;
+        ContextStore contextStore = ContextStore.instance;
         o_2 handler = new o_2(4);
         handler.b = newCallback;
-        handler.c = ExceptionHandlerFactor;
+        handler.c = contextStore;
         ReportRegistry.handler = handler;
     }
 
@@ -491,7 +485,6 @@ public abstract class ShareDataHelper {
             try {
                 return URLDecoder.decode(str, Charsets.UTF_8.toString());
             } catch (Exception e) {
-                Logger2 logger = AppSession.logger;
                 AppSession session = AppContextHolder.current();
                 if (!(session instanceof AppSession)) {
                     session = null;
@@ -518,19 +511,16 @@ public abstract class ShareDataHelper {
         try {
             context.getPackageManager().getPackageInfo(packageName, 1);
         } catch (PackageManager.NameNotFoundException e) {
-            e.getMessage();
             installed = false;
         }
         if (installed) {
             Utils.getVersionCode(context, packageName);
         }
-        linkedList.size();
         if (!linkedList.isEmpty()) {
             String packageName2 = PushHelper.getPushPackageName(context);
             try {
                 context.getPackageManager().getPackageInfo(packageName2, 1);
             } catch (PackageManager.NameNotFoundException e) {
-                e.getMessage();
                 return false;
             }
             // the push service only accepts batched stats from version 1017 on
@@ -553,7 +543,6 @@ public abstract class ShareDataHelper {
                     context.startService(intent);
                     return true;
                 } catch (Exception e2) {
-                    e2.getMessage();
                     return false;
                 }
             }

@@ -29,9 +29,9 @@ object PagFileCache {
             urlConnection = URL(url).openConnection() as HttpURLConnection
             `in` = BufferedInputStream(
                 urlConnection.inputStream,
-                8192
+                DEFAULT_BUFFER_SIZE
             )
-            out = BufferedOutputStream(outputStream, 8192)
+            out = BufferedOutputStream(outputStream, DEFAULT_BUFFER_SIZE)
             var b: Int
             // Copies one byte per call through 8192-byte buffers until read returns -1 at end of
             // stream.
@@ -108,7 +108,7 @@ object PagFileCache {
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) context.externalCacheDir else context.cacheDir
         // externalCacheDir can return null.
         if (cacheDir == null) cacheDir = context.cacheDir
-        cacheDir = File(cacheDir.path.toString() + File.separator + "pag")
+        cacheDir = File(cacheDir.path + File.separator + "pag")
         if (!cacheDir.exists()) cacheDir.mkdirs()
         try {
             // An IOException leaves cache null.
@@ -118,7 +118,6 @@ object PagFileCache {
                 1, 30L * 1024 * 1024
             )
         } catch (e: IOException) {
-            e.toString()
         }
     }
 
