@@ -1,17 +1,11 @@
 package oppo.push;
 
-import geometry.AppContextHolder;
-
-import core.Logger2;
-
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.pelrofen.push.oppo.OppoPushManager;
 
-import session.AppSession;
-
 /**
  * Receives results from the push SDK. Only a successful registration has any effect; the other
- * callbacks read the logger and session state and then discard them.
+ * callbacks do nothing.
  */
 public final class OppoPushCallback implements ICallBackResultService {
     public final OppoPushManager pushManager;
@@ -22,26 +16,18 @@ public final class OppoPushCallback implements ICallBackResultService {
 
     @Override
     public final void onError(int i, String str, String str2, String str3) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
     }
 
     @Override
     public final void onGetNotificationStatus(int i, int i2) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
     }
 
     @Override
     public final void onGetPushStatus(int i, int i2) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
     }
 
     @Override
     public final void onRegister(int i, String str, String str2, String str3) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
         // Only result code 0 with a non-empty id updates the token, so a null or blank value is
         // never handed to the manager.
         if (i == 0 && str != null && str.length() != 0) {
@@ -51,13 +37,9 @@ public final class OppoPushCallback implements ICallBackResultService {
 
     @Override
     public final void onSetPushTime(int i, String str) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
     }
 
     @Override
     public final void onUnRegister(int i, String str, String str2) {
-        Logger2 logger2 = AppSession.logger;
-        boolean sessionActive = AppContextHolder.getCurrent() instanceof AppSession;
     }
 }

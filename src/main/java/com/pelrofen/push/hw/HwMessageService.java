@@ -7,8 +7,6 @@ import geometry.AppContextHolder;
 
 import kotlin.text.StringsKt;
 
-import core.Logger2;
-
 import report.ErrorReporter;
 
 import session.AppSession;
@@ -25,21 +23,15 @@ public final class HwMessageService extends HmsMessageService {
         // The superclass hook runs before the null check, so it also sees a null message.
         super.onMessageReceived(remoteMessage);
         if (remoteMessage == null) {
-            Logger2 logger = AppSession.logger;
-            AppSession session = AppContextHolder.getAppSession();
             return;
         }
         // This dumps every message field, including the token, to the debug log.
         StringsKt.trimIndent("getData: " + remoteMessage.getData() + "        \n             getFrom: " + remoteMessage.getFrom() + "        \n             getTo: " + remoteMessage.getTo() + "        \n             getMessageId: " + remoteMessage.getMessageId() + "\n             getSentTime: " + remoteMessage.getSentTime() + "           \n             getDataMap: " + remoteMessage.getDataOfMap() + "\n             getMessageType: " + remoteMessage.getMessageType() + "   \n             getTtl: " + remoteMessage.getTtl() + "        \n             getToken: " + remoteMessage.getToken());
-        Logger2 logger2 = AppSession.logger;
-        AppSession session2 = AppContextHolder.getAppSession();
     }
 
     @Override
     public void onNewToken(String str) {
         super.onNewToken(str);
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // A null or empty token is dropped, so the manager never stores a blank token.
         if (str == null || str.length() == 0) {
             return;
@@ -65,7 +57,6 @@ public final class HwMessageService extends HmsMessageService {
         // A null exception is ignored. Otherwise only the message is read, and only when an error
         // reporter exists.
         if (exception != null) {
-            Logger2 logger = AppSession.logger;
             AppSession appSession = AppContextHolder.getAppSession();
             if (!(appSession instanceof AppSession)) {
                 appSession = null;

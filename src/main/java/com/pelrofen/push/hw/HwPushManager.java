@@ -75,7 +75,6 @@ public final class HwPushManager extends BasePushManager {
         try {
             token = HmsInstanceId.getInstance(manager.getMContext()).getToken(manager.mAppId, "HCM");
         } catch (Exception e) {
-            Logger2 logger = AppSession.logger;
             AppSession session1 = AppContextHolder.getAppSession();
             if (!(session1 instanceof AppSession)) {
                 session1 = null;
@@ -85,8 +84,6 @@ public final class HwPushManager extends BasePushManager {
                 e.getMessage();
             }
         }
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // A null or empty token, whether from a failure or from no token being issued, is never
         // forwarded.
         if (!(token == null || token.length() == 0)) {
@@ -95,14 +92,10 @@ public final class HwPushManager extends BasePushManager {
 
     private static final void handleTurnOffResult(PushTask task) {
         task.onDone();
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
     }
 
     private static final void handleTurnOnResult(PushTask task) {
         task.onDone();
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
     }
 
     public String getCurrentPushChannel() {
@@ -124,8 +117,6 @@ public final class HwPushManager extends BasePushManager {
         }
         // The "HW_" marker is stripped, so a stored value "HW_10086" becomes app id "10086".
         this.mAppId = appIdMeta != null ? appIdMeta.replace("HW_", "") : null;
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
 
         // Auto-init is enabled only with a usable app id. Without one, refreshToken also never
         // fetches.
@@ -149,16 +140,12 @@ public final class HwPushManager extends BasePushManager {
         }    }
 
     public void turnOffPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // The queued fetch is dropped first so it cannot push a token again after turning off.
         this.getMWorkHandler().removeCallbacks(this.mTokenRunnable);
         HmsMessaging.getInstance(this.getMContext()).turnOffPush().addCompleteListener(new TurnOffCallback(0));
     }
 
     public void turnOnPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         HmsMessaging.getInstance(this.getMContext()).turnOnPush().addCompleteListener(new TurnOffCallback(1));
     }
 }

@@ -4,14 +4,10 @@ import geometry.AppContextHolder;
 
 import share.helper.ShareDataHelper;
 
-import core.Logger2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-
-import session.AppSession;
 
 import message.PushMessage;
 
@@ -33,14 +29,9 @@ public final class HwPushMsgActivity extends Activity {
         }
         // Without a data URI nothing is delivered, and the activity just closes.
         if (uri == null) {
-            Logger2 logger = AppSession.logger;
-            AppSession session = AppContextHolder.getAppSession();
             finish();
             return;
         }
-        uri.toString();
-        Logger2 logger2 = AppSession.logger;
-        AppSession session1 = AppContextHolder.getAppSession();
         String page1 = ShareDataHelper.getQueryParamSafe(uri, "page");
         String url1 = ShareDataHelper.getQueryParamSafe(uri, "url");
         // url and query default to "", while page, push_id and task_id may stay null.
@@ -66,9 +57,6 @@ public final class HwPushMsgActivity extends Activity {
             }
         }
         PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
-        pushMsg.toString();
-        Logger2 logger3 = AppSession.logger;
-        AppSession session3 = AppContextHolder.getAppSession();
         BasePushManager manager = AppContextHolder.getAppSession().pushManager;
         // With no push manager the message is dropped, but the activity still finishes.
         if (manager != null) {

@@ -3,18 +3,11 @@ package com.pelrofen.push.oppo;
 import oppo.push.OppoCompanion;
 import oppo.push.OppoPushCallback;
 
-import geometry.AppContextHolder;
-
 import meta.MetaDataUtil;
-
-import core.Logger2;
 
 import android.content.Context;
 
 import com.heytap.msp.push.HeytapPushManager;
-
-
-import session.AppSession;
 
 import pushbase.BasePushManager;
 
@@ -51,8 +44,6 @@ public final class OppoPushManager extends BasePushManager {
         if (replace2 != null) {
             appSec = replace2.replace("OPPO_", "");
         }
-        Logger2 logger2 = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // Missing either value skips both registration and the notification permission request.
         if (appKey == null || appKey.length() == 0 || appSec == null || appSec.length() == 0) {
             return;
@@ -68,16 +59,12 @@ public final class OppoPushManager extends BasePushManager {
         // The SDK support check runs even on other brands. Both the check and an "oppo" brand
         // match are required.
         boolean res = HeytapPushManager.isSupportPush(this.getMContext());
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         return res && "oppo".equalsIgnoreCase(this.getMBrand());
     }
 
     @Override
     public void refreshToken() {
         String oppoToken = HeytapPushManager.getRegisterID();
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // A null or empty registration id is not forwarded.
         if (oppoToken == null || oppoToken.length() == 0) {
             return;
@@ -86,16 +73,12 @@ public final class OppoPushManager extends BasePushManager {
     }
 
     public void turnOffPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // Turning off only pauses the SDK, and turnOnPush resumes it. Neither call registers
         // again.
         HeytapPushManager.pausePush();
     }
 
     public void turnOnPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         HeytapPushManager.resumePush();
     }
 }

@@ -4,8 +4,6 @@ import geometry.AppContextHolder;
 
 import share.helper.ShareDataHelper;
 
-import core.Logger2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +31,6 @@ public final class OppoPushMsgActivity extends Activity {
         } else {
             str = null;
         }
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // A null intent or one without data delivers nothing and closes.
         if (str == null || intent.getData() == null) {
             this.finish();
@@ -65,9 +61,6 @@ public final class OppoPushMsgActivity extends Activity {
             }
         }
         PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
-        pushMsg.toString();
-        Logger2 logger2 = AppSession.logger;
-        AppSession session2 = AppContextHolder.getAppSession();
         AppSession appSession = AppContextHolder.getAppSession();
         // instanceof is false for null, so a missing session leaves manager null and the message
         // is dropped.
@@ -82,7 +75,6 @@ public final class OppoPushMsgActivity extends Activity {
             manager.onMessageReceive(pushMsg);
         }
         finish();
-        return;
     }
 
     @Override

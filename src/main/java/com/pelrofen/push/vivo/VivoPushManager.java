@@ -7,15 +7,9 @@ import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
 
-import geometry.AppContextHolder;
-
-import core.Logger2;
-
 import managercompanion.PushManagerCompanion;
 
 import pushbase.BasePushManager;
-
-import session.AppSession;
 
 /**
  * Push channel built on the vivo PushClient. The registration id reaches the base manager only
@@ -43,9 +37,6 @@ public final class VivoPushManager extends BasePushManager {
     @Override
     public boolean isSupportDevice() {
         boolean supportPush = PushClient.getInstance(getMContext()).isSupport();
-        getMBrand();
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
         // Both must hold: the SDK reports support, and the brand equals "vivo" ignoring case, so
         // "VIVO" also matches.
         return supportPush && VIVO_BRAND.equalsIgnoreCase(getMBrand());
@@ -72,8 +63,6 @@ public final class VivoPushManager extends BasePushManager {
         IPushActionListener iPushActionListener = new IPushActionListener() {
             @Override
             public void onStateChanged(int state) {
-                Logger2 logger = AppSession.logger;
-                if (AppContextHolder.getSession() instanceof AppSession) {}
                 // State 0 means push was turned on successfully
                 if (state == 0) {
                     // Any other state skips the token query.
@@ -85,13 +74,9 @@ public final class VivoPushManager extends BasePushManager {
     }
 
     public void turnOffPush() {
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
         IPushActionListener iPushActionListener = new IPushActionListener() {
             @Override
             public void onStateChanged(final int state) {
-                Logger2 logger = AppSession.logger;
-                if (AppContextHolder.getSession() instanceof AppSession) {}
             }
         };
         // The resulting state is not acted on.

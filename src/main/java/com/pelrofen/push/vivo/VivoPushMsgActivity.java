@@ -6,10 +6,7 @@ import android.os.Bundle;
 
 import geometry.AppContextHolder;
 
-import core.Logger2;
-
 import java.util.HashMap;
-import java.util.Objects;
 
 import message.PushMessage;
 
@@ -44,9 +41,6 @@ public final class VivoPushMsgActivity extends Activity {
         if (intent != null) {
             pushBundle = intent.getExtras();
         }
-        String logString = Objects.toString(pushBundle);
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
         if (pushBundle != null) {
             String page = pushBundle.getString("page", null);
             // url and query default to "" so urlDecode and parseQuery never receive null. page
@@ -76,9 +70,6 @@ public final class VivoPushMsgActivity extends Activity {
                     page,
                     url,
                     requestParams);
-            String jsonString = pushMessage.toString();
-            Logger2 logger2 = AppSession.logger;
-            if (AppContextHolder.getSession() instanceof AppSession) {}
             AppSession session = AppContextHolder.getSession();
             // A session of any other type counts as absent, and the message is dropped.
             if (!(session instanceof AppSession)) {

@@ -10,9 +10,6 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import geometry.AppContextHolder;
 
 import java.util.List;
-import java.util.Objects;
-
-import core.Logger2;
 
 import pushbase.BasePushManager;
 
@@ -38,9 +35,6 @@ public final class XmMessageReceiver extends PushMessageReceiver {
         if (miPushMessage != null) {
             content = miPushMessage.getContent();
         }
-
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
     }
 
     @Override
@@ -48,8 +42,6 @@ public final class XmMessageReceiver extends PushMessageReceiver {
         super.onNotificationMessageArrived(context, miPushMessage);
 
         String logString = miPushMessage.toString();
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
     }
 
     @Override
@@ -59,10 +51,6 @@ public final class XmMessageReceiver extends PushMessageReceiver {
         List<String> commandArguments = null;
         // -1 makes a null command message fail the resultCode == 0 check below.
         long resultCode = -1;
-
-        String logString = Objects.toString(miPushCommandMessage);
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
 
         if (miPushCommandMessage != null) {
             command = miPushCommandMessage.getCommand();
@@ -75,7 +63,6 @@ public final class XmMessageReceiver extends PushMessageReceiver {
                 && commandArguments != null && !commandArguments.isEmpty()) {
             // The first command argument is the registration id.
             final String regId = commandArguments.get(0);
-            if (!(AppContextHolder.getSession() instanceof AppSession)) {};
             // An empty id is ignored, so the stored token is not overwritten with "".
             if (!TextUtils.isEmpty(regId)) {
                 AppSession session = AppContextHolder.getSession();

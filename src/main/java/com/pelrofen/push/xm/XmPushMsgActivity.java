@@ -6,16 +6,11 @@ import android.os.Bundle;
 
 import geometry.AppContextHolder;
 
-import core.Logger2;
-
 import java.util.HashMap;
-import java.util.Objects;
 
 import message.PushMessage;
 
 import pushbase.BasePushManager;
-
-import session.AppSession;
 
 import share.helper.ShareDataHelper;
 
@@ -44,9 +39,6 @@ public final class XmPushMsgActivity extends Activity {
         if (intent != null) {
             pushBundle = intent.getExtras();
         }
-        String logString = Objects.toString(pushBundle);
-        Logger2 logger = AppSession.logger;
-        if (AppContextHolder.getSession() instanceof AppSession) {}
         if (pushBundle != null) {
             // page is null when absent. url and query default to "" so urlDecode and parseQuery
             // get non-null input.
@@ -76,10 +68,6 @@ public final class XmPushMsgActivity extends Activity {
                     page,
                     url,
                     requestParams);
-
-            String logString2 = pushMessage.toString();
-            Logger2 logger2 = AppSession.logger;
-            if (AppContextHolder.getSession() instanceof AppSession) {}
 
             // The session is used as returned. Only a null push manager skips delivery.
             final BasePushManager pushManager = AppContextHolder.getSession().pushManager;
