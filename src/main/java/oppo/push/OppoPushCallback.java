@@ -15,31 +15,31 @@ public final class OppoPushCallback implements ICallBackResultService {
     }
 
     @Override
-    public final void onError(int i, String str, String str2, String str3) {
+    public final void onError(int code, String message, String packageName, String miniPackageName) {
     }
 
     @Override
-    public final void onGetNotificationStatus(int i, int i2) {
+    public final void onGetNotificationStatus(int code, int status) {
     }
 
     @Override
-    public final void onGetPushStatus(int i, int i2) {
+    public final void onGetPushStatus(int code, int status) {
     }
 
     @Override
-    public final void onRegister(int i, String str, String str2, String str3) {
+    public final void onRegister(int code, String registerId, String packageName, String miniPackageName) {
         // Only result code 0 with a non-empty id updates the token, so a null or blank value is
         // never handed to the manager.
-        if (i == 0 && str != null && str.length() != 0) {
-            this.pushManager.updatePushToken(str);
+        if (code == 0 && registerId != null && registerId.length() != 0) {
+            this.pushManager.updatePushToken(registerId);
         }
     }
 
     @Override
-    public final void onSetPushTime(int i, String str) {
+    public final void onSetPushTime(int code, String pushTime) {
     }
 
     @Override
-    public final void onUnRegister(int i, String str, String str2) {
+    public final void onUnRegister(int code, String packageName, String miniPackageName) {
     }
 }

@@ -30,10 +30,10 @@ public final class HwMessageService extends HmsMessageService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        super.onNewToken(str);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // A null or empty token is dropped, so the manager never stores a blank token.
-        if (str == null || str.length() == 0) {
+        if (token == null || token.length() == 0) {
             return;
         }
         AppSession appSession = AppContextHolder.getAppSession();
@@ -48,7 +48,7 @@ public final class HwMessageService extends HmsMessageService {
         BasePushManager pushManager = appSession.pushManager;
         // With no push manager on the session, the new token is dropped.
         if (pushManager != null) {
-            pushManager.updatePushToken(str);
+            pushManager.updatePushToken(token);
         }    }
 
     @Override

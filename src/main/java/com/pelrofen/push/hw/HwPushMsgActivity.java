@@ -32,19 +32,18 @@ public final class HwPushMsgActivity extends Activity {
             finish();
             return;
         }
-        String page1 = ShareDataHelper.getQueryParamSafe(uri, "page");
-        String url1 = ShareDataHelper.getQueryParamSafe(uri, "url");
+        String page = ShareDataHelper.getQueryParamSafe(uri, "page");
+        String url = ShareDataHelper.getQueryParamSafe(uri, "url");
         // url and query default to "", while page, push_id and task_id may stay null.
-        if (url1 == null) {
-            url1 = "";
+        if (url == null) {
+            url = "";
         }
-        String query1 = ShareDataHelper.getQueryParamSafe(uri, "query");
-        String str1 = query1;
-        if (query1 == null) {
-            str1 = "";
+        String query = ShareDataHelper.getQueryParamSafe(uri, "query");
+        if (query == null) {
+            query = "";
         }
         // The "query" parameter itself holds a query string, which is parsed into the map.
-        HashMap hashMap = ShareDataHelper.parseQuery(str1);
+        HashMap hashMap = ShareDataHelper.parseQuery(query);
         String pushId = ShareDataHelper.getQueryParamSafe(uri, "push_id");
         String taskId = ShareDataHelper.getQueryParamSafe(uri, "task_id");
         String msgIdText = ShareDataHelper.getQueryParamSafe(uri, "msg_id");
@@ -56,7 +55,7 @@ public final class HwPushMsgActivity extends Activity {
             } catch (Exception e) {
             }
         }
-        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
+        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page, url, hashMap);
         BasePushManager manager = AppContextHolder.getAppSession().pushManager;
         // With no push manager the message is dropped, but the activity still finishes.
         if (manager != null) {

@@ -34,15 +34,15 @@ public final class OppoPushManager extends BasePushManager {
     @Override
     public void init() {
         // Key and secret both have the "OPPO_" marker stripped, so "OPPO_abc" becomes "abc".
-        String replace = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_KEY");
+        String appKeyMeta = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_KEY");
         String appKey = null;
-        if (replace != null) {
-            appKey = replace.replace("OPPO_", "");
+        if (appKeyMeta != null) {
+            appKey = appKeyMeta.replace("OPPO_", "");
         }
-        String replace2 = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_SECRET");
+        String appSecretMeta = MetaDataUtil.getMetaValue(this.getMContext(), "OPPO_PUSH_APP_SECRET");
         String appSec = null;
-        if (replace2 != null) {
-            appSec = replace2.replace("OPPO_", "");
+        if (appSecretMeta != null) {
+            appSec = appSecretMeta.replace("OPPO_", "");
         }
         // Missing either value skips both registration and the notification permission request.
         if (appKey == null || appKey.length() == 0 || appSec == null || appSec.length() == 0) {

@@ -23,32 +23,31 @@ import java.util.HashMap;
  */
 public final class OppoPushMsgActivity extends Activity {
     public final void handleIntent(Intent intent) {
-        String str;
+        String intentUri;
         if (intent != null) {
             // Flag 1 is Intent.URI_INTENT_SCHEME. The intent details go after '#', so the query
             // fields below come from the data URI part.
-            str = intent.toUri(1);
+            intentUri = intent.toUri(1);
         } else {
-            str = null;
+            intentUri = null;
         }
         // A null intent or one without data delivers nothing and closes.
-        if (str == null || intent.getData() == null) {
+        if (intentUri == null || intent.getData() == null) {
             this.finish();
             return;
         }
-        Uri uri = Uri.parse(str);
-        String page1 = ShareDataHelper.getQueryParamSafe(uri, "page");
-        String url1 = ShareDataHelper.getQueryParamSafe(uri, "url");
+        Uri uri = Uri.parse(intentUri);
+        String page = ShareDataHelper.getQueryParamSafe(uri, "page");
+        String url = ShareDataHelper.getQueryParamSafe(uri, "url");
         // url and query default to "", while page, push_id and task_id may stay null.
-        if (url1 == null) {
-            url1 = "";
+        if (url == null) {
+            url = "";
         }
-        String query1 = ShareDataHelper.getQueryParamSafe(uri, "query");
-        String str1 = query1;
-        if (query1 == null) {
-            str1 = "";
+        String query = ShareDataHelper.getQueryParamSafe(uri, "query");
+        if (query == null) {
+            query = "";
         }
-        HashMap hashMap = ShareDataHelper.parseQuery(str1);
+        HashMap hashMap = ShareDataHelper.parseQuery(query);
         String pushId = ShareDataHelper.getQueryParamSafe(uri, "push_id");
         String taskId = ShareDataHelper.getQueryParamSafe(uri, "task_id");
         String msgIdText = ShareDataHelper.getQueryParamSafe(uri, "msg_id");
@@ -60,7 +59,7 @@ public final class OppoPushMsgActivity extends Activity {
             } catch (Exception e) {
             }
         }
-        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
+        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page, url, hashMap);
         AppSession appSession = AppContextHolder.getAppSession();
         // instanceof is false for null, so a missing session leaves manager null and the message
         // is dropped.
