@@ -107,9 +107,9 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         // Android 14 tells the activity itself; from Android 10 (scoped storage) new images show in
         // MediaStore; before that the Screenshots directories can be watched directly.
         ScreenCaptureWatcher picked;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             picked = new ActivityScreenCaptureWatcher();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picked = new PlatformHelper(2);
         } else {
             picked = new H_2(new LinkedHashSet<>());

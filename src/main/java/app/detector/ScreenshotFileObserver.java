@@ -38,8 +38,7 @@ public final class ScreenshotFileObserver extends FileObserver {
     public void onEvent(int event, String path) {
         switch (this.mode) {
             case 0: {
-                // 256 is FileObserver.CREATE
-                if (event == 256 && path != null) {
+                if (event == FileObserver.CREATE && path != null) {
                     H_2 detector = (H_2) this.target;
                     if (!((LinkedHashSet) detector.c).contains(path)) {
                         ((LinkedHashSet) detector.c).add(path);

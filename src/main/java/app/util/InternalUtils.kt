@@ -202,7 +202,7 @@ abstract class InternalUtils {
             val realSize = Point()
             try {
                 val display: Display =
-                    (context.getSystemService("window") as WindowManager).defaultDisplay
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                 display.getRealSize(realSize)
             } catch (e: Exception) {
                 // the empty size is kept

@@ -10,6 +10,7 @@ import kotlin.Lazy;
 import core.Logger2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -107,10 +108,10 @@ public final class HwPushManager extends BasePushManager {
         Context context = this.getMContext();
         String appIdMeta;
         try {
-            // 128 is PackageManager.GET_META_DATA, which is needed for metaData to be filled.
+            // PackageManager.GET_META_DATA is needed for metaData to be filled.
             // Missing meta-data makes metaData null, and the resulting exception leaves the app id
             // null.
-            appIdMeta = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("HW_PUSH_APP_ID");
+            appIdMeta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("HW_PUSH_APP_ID");
         } catch (Exception e) {
             e.printStackTrace();
             appIdMeta = null;

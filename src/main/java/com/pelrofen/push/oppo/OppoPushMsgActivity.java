@@ -25,9 +25,9 @@ public final class OppoPushMsgActivity extends Activity {
     public final void handleIntent(Intent intent) {
         String intentUri;
         if (intent != null) {
-            // Flag 1 is Intent.URI_INTENT_SCHEME. The intent details go after '#', so the query
+            // With URI_INTENT_SCHEME the intent details go after '#', so the query
             // fields below come from the data URI part.
-            intentUri = intent.toUri(1);
+            intentUri = intent.toUri(Intent.URI_INTENT_SCHEME);
         } else {
             intentUri = null;
         }
