@@ -11,8 +11,6 @@ import geometry.AppContextHolder;
 
 import io.flutter.app.FlutterApplication;
 
-import core.Logger2;
-
 import app.channel.ListenerWrapper;
 
 import session.AppSession;
@@ -30,7 +28,6 @@ public final class App extends FlutterApplication {
         // Push starts only after "push_init" was stored as true. A missing key counts as false.
         if (prefs != null ? prefs.getBoolean("push_init", false) : false) {
             final PushInitCallback l = new PushInitCallback(1, this);
-            Logger2 logger = AppSession.logger;
             final AppSession session = AppContextHolder.getSession();
             final ListenerWrapper wrapper = new ListenerWrapper((int)1,  l);
             // The listener is added to the session before initPush runs.

@@ -6,8 +6,6 @@ import share.ShareChannelPlugin;
 
 import geometry.AppContextHolder;
 
-import core.Logger2;
-
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,8 +18,6 @@ import io.flutter.embedding.engine.plugins.PluginRegistry;
 import java.lang.ref.WeakReference;
 
 import pushbase.BasePushManager;
-
-import session.AppSession;
 
 /**
  * Flutter host activity. It registers the native plugins and passes each incoming intent to the
@@ -46,7 +42,6 @@ public final class MainActivity extends FlutterActivity {
         // The launch intent goes to the push manager before super.onCreate sets up the Flutter
         // embedding.
         final Intent intent = getIntent();
-        Logger2 logger = AppSession.logger;
         // The session is used as returned. Only a null push manager skips parsing.
         final BasePushManager pushManager = AppContextHolder.getSession().pushManager;
         if (pushManager != null) {
@@ -59,7 +54,6 @@ public final class MainActivity extends FlutterActivity {
     public final void onNewIntent(Intent intent) {
         // Intents delivered to a running instance go through the same parsing.
         super.onNewIntent(intent);
-        Logger2 logger = AppSession.logger;
         final BasePushManager pushManager = AppContextHolder.getSession().pushManager;
         if (pushManager != null) {
             pushManager.parseIntent(intent);

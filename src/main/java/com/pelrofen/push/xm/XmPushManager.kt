@@ -51,8 +51,6 @@ class XmPushManager(context: Context) : BasePushManager(context) {
         // replace removes every "XM_", e.g. "XM_123" becomes "123".
         mAppId = MetaDataUtil.getMetaValue(mContext, "XM_PUSH_APP_ID")?.replace("XM_", "")
         val appKey = MetaDataUtil.getMetaValue(mContext, "XM_PUSH_APP_KEY")?.replace("XM_", "")
-        if (PushManagerImpl.instance is PushManagerImpl) {
-        }
         ShareDataHelper.init(mContext, mLoggerInterface)
         // Skipped unless both id and key are present and this is the main process, so other
         // processes never register.
@@ -93,15 +91,11 @@ class XmPushManager(context: Context) : BasePushManager(context) {
     }
 
     override fun refreshToken() {
-        if (PushManagerImpl.instance is PushManagerImpl) {
-        }
         // The stored id is used only when its record reports valid; otherwise no token is sent.
         var regId = if ((RegInfoStore.getInstance(mContext).info as RegInfo).isValid()) {
             (RegInfoStore.getInstance(mContext).info as RegInfo).regId
         } else {
             null
-        }
-        if (PushManagerImpl.instance is PushManagerImpl) {
         }
         if (!regId.isNullOrEmpty()) {
             updatePushToken(regId)
@@ -113,8 +107,6 @@ class XmPushManager(context: Context) : BasePushManager(context) {
      * 关闭推送
      */
     fun turnOffPush() {
-        if (PushManagerImpl.instance is PushManagerImpl) {
-        }
         // No-op when init found no app id; off is setPushTime with 0, 0.
         if (!TextUtils.isEmpty(mAppId)) {
             PushClient.setPushTime(0, 0, mContext, mAppId)
@@ -125,8 +117,6 @@ class XmPushManager(context: Context) : BasePushManager(context) {
      * 打开推送
      */
     fun turnOnPush() {
-        if (PushManagerImpl.instance is PushManagerImpl) {
-        }
         // On is setPushTime with 23, 59; also needs the app id.
         if (!TextUtils.isEmpty(mAppId)) {
             PushClient.setPushTime(23, 59, mContext, mAppId)
