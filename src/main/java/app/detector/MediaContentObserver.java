@@ -12,7 +12,6 @@ import app.util.InternalUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
-import java.util.Objects;
 
 public final class MediaContentObserver extends ContentObserver {
   public final PlatformHelper contentTracker;
@@ -29,19 +28,14 @@ public final class MediaContentObserver extends ContentObserver {
   @Override
   public void onChange(boolean selfChange, Uri uri, int flags) {
     if (uri != null) {
-      uri.toString();
       if (!Intrinsics.areEqual((Object) uri.toString(), (Object) "content://media/") && !Intrinsics.areEqual((Object) uri.toString(), (Object) "content://media/external/images/media")) {
         if (((LinkedHashSet) this.contentTracker.tertiary).contains(uri)) {
-          uri.toString();
           return;
         }
         ((LinkedHashSet) this.contentTracker.tertiary).add(uri);
-        Objects.toString(uri);
         ScreenCaptureEvent file = InternalUtils.findLatestScreenshot(this.activity, uri);
         if (file != null) {
           this.callback.invoke(file);
-        } else {
-          uri.toString();
         }
       }
     }
