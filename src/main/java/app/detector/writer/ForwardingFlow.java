@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * A DataStore wrapper. Reads pass straight through. Every update transform is wrapped in a
- * ForwardingCollector before it reaches the delegate.
+ * PreferencesEditor before it reaches the delegate.
  */
 public final class ForwardingFlow implements DataStore {
     public final DataStore delegate;
@@ -20,8 +20,7 @@ public final class ForwardingFlow implements DataStore {
 
     @Override
     public final Object updateData(Function2 transform, Continuation continuation) {
-        PreferencesEditor collector;
-        collector = new PreferencesEditor(transform);
+        PreferencesEditor collector = new PreferencesEditor(transform);
         return delegate.updateData(collector, continuation);
     }
 
