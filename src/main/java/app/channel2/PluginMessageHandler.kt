@@ -4,7 +4,6 @@ import android.util.Log
 import app.channel.ChannelPlugin
 import app.channel.ListenerWrapper
 import app.imagetask.PrefsHolder
-import session.AppSession
 import geometry.AppContextHolder
 import io.flutter.plugin.common.BasicMessageChannel
 
@@ -47,14 +46,12 @@ class PluginMessageHandler(val plugin: ChannelPlugin, val mode: Int) :
                     ChannelPlugin.initialized = true
                     PrefsHolder.initialize(c)
                     val listener = ListenerWrapper(0, channelPlugin)
-                    AppSession.lazyInstance
                     AppContextHolder.current().listeners.add(listener)
                 }
                 // Dart waits for an answer: push is on (or was already).
                 if (c != null) reply.reply(listOf(true))
             }
             else ->{
-                AppSession.lazyInstance
                 val pushManager = AppContextHolder.current().pushManager
                 // There is no token refresh when no push manager is set.
                 pushManager?.refreshToken()

@@ -14,7 +14,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +42,6 @@ public final class CaptureDetectedSender extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ScreenCaptureApi api;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.event.getClass();
         api = this.plugin.pigeonApi;

@@ -8,10 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import i4.W_2;
 import kotlinx.coroutines.BuildersKt;
 
-import java.util.Objects;
-
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -31,10 +28,8 @@ public final class CaptureEventHandler extends FunctionReferenceImpl implements 
                 Intrinsics.checkNotNullParameter(event, "");
                 ScreenCaptureDetectorPlugin plugin = (ScreenCaptureDetectorPlugin) this.receiver;
                 plugin.getClass();
-                Objects.toString(event);
                 CoroutineScope scope = plugin.scope;
                 if (scope != null) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CaptureDetectedSender(event, plugin, null));
                 }
                 return Unit.INSTANCE;

@@ -33,7 +33,6 @@ import io.flutter.plugin.common.MessageCodec;
 import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.Strings;
@@ -49,7 +48,6 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         BinaryMessenger binaryMessenger = binding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
