@@ -20,17 +20,17 @@ internal class ThrottleCoroutine (
                 val maxRate = value.toDouble()
                 if (owner.lastTimestamp == null) {
                     // For example, maxFrameRate 30 gives 1000 / 30 = 33.3, which rounds to 33 ms.
-                    val permits = (1000 / maxRate).roundToLong()
-                    delay(permits)
+                    val interval = (1000 / maxRate).roundToLong()
+                    delay(interval)
                 } else {
                     val interval = (1000 / maxRate).roundToLong()
                     val lastTime = owner.lastTimestamp
                     // wait only for what is left of the interval since the last frame
-                    val coldStartOffset =
+                    val remaining =
                             interval - (System.currentTimeMillis() - lastTime!!)
                     // This goes negative once a full interval has passed. delay returns at once for
                     // non-positive values.
-                    delay(coldStartOffset)
+                    delay(remaining)
                 }
             }
             owner.semaphore.acquire(
