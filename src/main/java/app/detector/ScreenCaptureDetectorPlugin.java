@@ -33,7 +33,6 @@ import io.flutter.plugin.common.MessageCodec;
 import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.Strings;
@@ -49,7 +48,6 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         BinaryMessenger binaryMessenger = binding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
@@ -107,9 +105,9 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
         // Android 14 tells the activity itself; from Android 10 (scoped storage) new images show in
         // MediaStore; before that the Screenshots directories can be watched directly.
         ScreenCaptureWatcher picked;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             picked = new ActivityScreenCaptureWatcher();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picked = new PlatformHelper(2);
         } else {
             picked = new H_2(new LinkedHashSet<>());

@@ -10,6 +10,7 @@ import kotlin.Lazy;
 import core.Logger2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -75,7 +76,6 @@ public final class HwPushManager extends BasePushManager {
         try {
             token = HmsInstanceId.getInstance(manager.getMContext()).getToken(manager.mAppId, "HCM");
         } catch (Exception e) {
-            Logger2 logger = AppSession.logger;
             AppSession session1 = AppContextHolder.getAppSession();
             if (!(session1 instanceof AppSession)) {
                 session1 = null;
@@ -85,8 +85,6 @@ public final class HwPushManager extends BasePushManager {
                 e.getMessage();
             }
         }
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // A null or empty token, whether from a failure or from no token being issued, is never
         // forwarded.
         if (!(token == null || token.length() == 0)) {
@@ -95,14 +93,10 @@ public final class HwPushManager extends BasePushManager {
 
     private static final void handleTurnOffResult(PushTask task) {
         task.onDone();
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
     }
 
     private static final void handleTurnOnResult(PushTask task) {
         task.onDone();
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
     }
 
     public String getCurrentPushChannel() {
@@ -114,18 +108,16 @@ public final class HwPushManager extends BasePushManager {
         Context context = this.getMContext();
         String appIdMeta;
         try {
-            // 128 is PackageManager.GET_META_DATA, which is needed for metaData to be filled.
+            // PackageManager.GET_META_DATA is needed for metaData to be filled.
             // Missing meta-data makes metaData null, and the resulting exception leaves the app id
             // null.
-            appIdMeta = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("HW_PUSH_APP_ID");
+            appIdMeta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("HW_PUSH_APP_ID");
         } catch (Exception e) {
             e.printStackTrace();
             appIdMeta = null;
         }
         // The "HW_" marker is stripped, so a stored value "HW_10086" becomes app id "10086".
         this.mAppId = appIdMeta != null ? appIdMeta.replace("HW_", "") : null;
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
 
         // Auto-init is enabled only with a usable app id. Without one, refreshToken also never
         // fetches.
@@ -149,16 +141,12 @@ public final class HwPushManager extends BasePushManager {
         }    }
 
     public void turnOffPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         // The queued fetch is dropped first so it cannot push a token again after turning off.
         this.getMWorkHandler().removeCallbacks(this.mTokenRunnable);
         HmsMessaging.getInstance(this.getMContext()).turnOffPush().addCompleteListener(new TurnOffCallback(0));
     }
 
     public void turnOnPush() {
-        Logger2 logger = AppSession.logger;
-        AppSession session = AppContextHolder.getAppSession();
         HmsMessaging.getInstance(this.getMContext()).turnOnPush().addCompleteListener(new TurnOffCallback(1));
     }
 }

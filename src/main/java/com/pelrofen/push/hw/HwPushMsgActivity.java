@@ -4,14 +4,10 @@ import geometry.AppContextHolder;
 
 import share.helper.ShareDataHelper;
 
-import core.Logger2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-
-import session.AppSession;
 
 import message.PushMessage;
 
@@ -33,27 +29,21 @@ public final class HwPushMsgActivity extends Activity {
         }
         // Without a data URI nothing is delivered, and the activity just closes.
         if (uri == null) {
-            Logger2 logger = AppSession.logger;
-            AppSession session = AppContextHolder.getAppSession();
             finish();
             return;
         }
-        uri.toString();
-        Logger2 logger2 = AppSession.logger;
-        AppSession session1 = AppContextHolder.getAppSession();
-        String page1 = ShareDataHelper.getQueryParamSafe(uri, "page");
-        String url1 = ShareDataHelper.getQueryParamSafe(uri, "url");
+        String page = ShareDataHelper.getQueryParamSafe(uri, "page");
+        String url = ShareDataHelper.getQueryParamSafe(uri, "url");
         // url and query default to "", while page, push_id and task_id may stay null.
-        if (url1 == null) {
-            url1 = "";
+        if (url == null) {
+            url = "";
         }
-        String query1 = ShareDataHelper.getQueryParamSafe(uri, "query");
-        String str1 = query1;
-        if (query1 == null) {
-            str1 = "";
+        String query = ShareDataHelper.getQueryParamSafe(uri, "query");
+        if (query == null) {
+            query = "";
         }
         // The "query" parameter itself holds a query string, which is parsed into the map.
-        HashMap hashMap = ShareDataHelper.parseQuery(str1);
+        HashMap hashMap = ShareDataHelper.parseQuery(query);
         String pushId = ShareDataHelper.getQueryParamSafe(uri, "push_id");
         String taskId = ShareDataHelper.getQueryParamSafe(uri, "task_id");
         String msgIdText = ShareDataHelper.getQueryParamSafe(uri, "msg_id");
@@ -65,10 +55,7 @@ public final class HwPushMsgActivity extends Activity {
             } catch (Exception e) {
             }
         }
-        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page1, url1, hashMap);
-        pushMsg.toString();
-        Logger2 logger3 = AppSession.logger;
-        AppSession session3 = AppContextHolder.getAppSession();
+        PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page, url, hashMap);
         BasePushManager manager = AppContextHolder.getAppSession().pushManager;
         // With no push manager the message is dropped, but the activity still finishes.
         if (manager != null) {
