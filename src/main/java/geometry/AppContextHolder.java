@@ -5,25 +5,13 @@ import android.os.Looper;
 
 import session.AppSession;
 
-/** The accessors of the one push session; every name returns the same instance. */
+/** The accessor of the one push session. */
 public final class AppContextHolder {
     private AppContextHolder() {
     }
 
     public static AppSession getSession() {
-        return (AppSession) AppSession.logger.getValue();
-    }
-
-    public static AppSession getAppSession() {
-        return getSession();
-    }
-
-    public static AppSession getCurrent() {
-        return getSession();
-    }
-
-    public static AppSession current() {
-        return getSession();
+        return (AppSession) AppSession.lazyInstance.getValue();
     }
 
     /** A handler on the main thread, where callbacks are posted. */

@@ -2,7 +2,8 @@ package session;
 
 import app.channel.ListenerWrapper;
 
-import core.Logger2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,9 +18,8 @@ import report.ErrorReporter;
  */
 public final class AppSession {
     public static final AppSession instance = new AppSession();
-    /** The session's lazy holder; older callers read it as AppSession.logger. */
-    public static final Logger2 logger = new Logger2(() -> instance);
-    public static final Logger2 lazyInstance = logger;
+    /** The session's lazy holder. */
+    public static final Lazy lazyInstance = LazyKt.lazy(() -> instance);
 
     public BasePushManager pushManager;
     public final List<ListenerWrapper> listeners = new CopyOnWriteArrayList<>();

@@ -10,16 +10,10 @@ public enum ShareContentType {
     LINK(3),
     FILE(4);
 
-    /** The pigeon enum's companion; PigeonMessageCodec finds a constant by scanning values(). */
-    public static final Companion lookup = new Companion();
-
     /** The number the constant travels as on the channel (the Dart enum's index). */
     public final int raw;
 
     ShareContentType(int raw) {
         this.raw = raw;
-    }
-
-    public static final class Companion {
     }
 }

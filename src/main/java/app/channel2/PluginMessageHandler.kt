@@ -46,13 +46,13 @@ class PluginMessageHandler(val plugin: ChannelPlugin, val mode: Int) :
                     ChannelPlugin.initialized = true
                     PrefsHolder.initialize(c)
                     val listener = ListenerWrapper(0, channelPlugin)
-                    AppContextHolder.current().listeners.add(listener)
+                    AppContextHolder.getSession().listeners.add(listener)
                 }
                 // Dart waits for an answer: push is on (or was already).
                 if (c != null) reply.reply(listOf(true))
             }
             else ->{
-                val pushManager = AppContextHolder.current().pushManager
+                val pushManager = AppContextHolder.getSession().pushManager
                 // There is no token refresh when no push manager is set.
                 pushManager?.refreshToken()
                 reply.reply(listOf(null))

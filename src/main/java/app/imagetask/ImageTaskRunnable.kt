@@ -27,7 +27,7 @@ import androidx.core.util.Consumer
 import app.futures.FutureHandle
 import app.futures.ValueListener
 import app.observable.ObservableHolder
-import render.GlChecks as Constraints
+import render.GlChecks
 import app.platform.PlatformRequest
 import app.processing.FrameCallback
 import app.processing.Publisher
@@ -399,8 +399,8 @@ class ImageTaskRunnable : Runnable {
                 val publisher = coordinator.publisher
                 // These checks throw unless the publisher is initialized and this runs on its GL
                 // thread.
-                Constraints.checkInitialized(publisher.initialized as AtomicBoolean, true)
-                Constraints.checkThread(publisher.glThread as Thread)
+                GlChecks.checkInitialized(publisher.initialized as AtomicBoolean, true)
+                GlChecks.checkThread(publisher.glThread as Thread)
                 val textureId = publisher.textureId
                 val surfaceTexture = SurfaceTexture(textureId)
                 val frame = payload as FrameInfo
@@ -462,8 +462,8 @@ class ImageTaskRunnable : Runnable {
 
                 // These checks throw unless the renderer is initialized and this runs on its GL
                 // thread.
-                Constraints.checkInitialized(renderer.initialized as AtomicBoolean, true)
-                Constraints.checkThread(renderer.glThread as Thread)
+                GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
+                GlChecks.checkThread(renderer.glThread as Thread)
 
                 // The primary stream and the secondary stream use different textures
                 val isMain = frameInfo.primary

@@ -13,16 +13,10 @@ public enum SharePlatform {
     INSTAGRAM(6),
     TIKTOK(7);
 
-    /** The pigeon enum's companion; PigeonMessageCodec finds a constant by scanning values(). */
-    public static final Companion lookup = new Companion();
-
     /** The number the constant travels as on the channel (the Dart enum's index). */
     public final int raw;
 
     SharePlatform(int raw) {
         this.raw = raw;
-    }
-
-    public static final class Companion {
     }
 }

@@ -326,10 +326,7 @@ public abstract class ShareDataHelper {
         try {
             return uri.getQueryParameter(key);
         } catch (Exception e) {
-            AppSession session = AppContextHolder.current();
-            if (!(session instanceof AppSession)) {
-                session = null;
-            }
+            AppSession session = AppContextHolder.getSession();
             if ((session != null ? session.errorReporter : null) != null) {
                 e.getMessage();
             }
@@ -485,10 +482,7 @@ public abstract class ShareDataHelper {
             try {
                 return URLDecoder.decode(str, Charsets.UTF_8.toString());
             } catch (Exception e) {
-                AppSession session = AppContextHolder.current();
-                if (!(session instanceof AppSession)) {
-                    session = null;
-                }
+                AppSession session = AppContextHolder.getSession();
                 if ((session != null ? session.errorReporter : null) != null) {
                     e.getMessage();
                 }

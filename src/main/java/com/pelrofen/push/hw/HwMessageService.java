@@ -36,12 +36,7 @@ public final class HwMessageService extends HmsMessageService {
         if (token == null || token.length() == 0) {
             return;
         }
-        AppSession appSession = AppContextHolder.getAppSession();
-        // instanceof is false for null, so a missing session also ends up null here and returns
-        // below.
-        if (!(appSession instanceof AppSession)) {
-            appSession = null;
-        }
+        AppSession appSession = AppContextHolder.getSession();
         if (appSession == null) {
             return;
         }
@@ -57,10 +52,7 @@ public final class HwMessageService extends HmsMessageService {
         // A null exception is ignored. Otherwise only the message is read, and only when an error
         // reporter exists.
         if (exception != null) {
-            AppSession appSession = AppContextHolder.getAppSession();
-            if (!(appSession instanceof AppSession)) {
-                appSession = null;
-            }
+            AppSession appSession = AppContextHolder.getSession();
             ErrorReporter errorReporter = appSession != null ? appSession.errorReporter : null;
             if (errorReporter != null) {
                 exception.getMessage();

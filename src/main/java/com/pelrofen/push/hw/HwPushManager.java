@@ -7,7 +7,7 @@ import huawei.WorkThreadProvider;
 import geometry.AppContextHolder;
 
 import kotlin.Lazy;
-import core.Logger2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -44,7 +44,7 @@ public final class HwPushManager extends BasePushManager {
 
     public HwPushManager(Context context) {
         super(context);
-        this.mWorkHandler$delegate = new Logger2(WorkThreadProvider.INSTANCE);
+        this.mWorkHandler$delegate = LazyKt.lazy(WorkThreadProvider.INSTANCE);
         // One runnable instance is kept so turnOffPush can cancel a queued fetch with
         // removeCallbacks. A fresh instance per post could not be removed.
         this.mTokenRunnable = new TokenTaskRunnable(0, this);
@@ -76,12 +76,9 @@ public final class HwPushManager extends BasePushManager {
         try {
             token = HmsInstanceId.getInstance(manager.getMContext()).getToken(manager.mAppId, "HCM");
         } catch (Exception e) {
-            AppSession session1 = AppContextHolder.getAppSession();
-            if (!(session1 instanceof AppSession)) {
-                session1 = null;
-            }
-            ErrorReporter errorReporter1 = session1 != null ? session1.errorReporter : null;
-            if (errorReporter1 != null) {
+            AppSession session = AppContextHolder.getSession();
+            ErrorReporter errorReporter = session != null ? session.errorReporter : null;
+            if (errorReporter != null) {
                 e.getMessage();
             }
         }
@@ -89,7 +86,8 @@ public final class HwPushManager extends BasePushManager {
         // forwarded.
         if (!(token == null || token.length() == 0)) {
             manager.updatePushToken(token);
-        }    }
+        }
+    }
 
     private static final void handleTurnOffResult(PushTask task) {
         task.onDone();

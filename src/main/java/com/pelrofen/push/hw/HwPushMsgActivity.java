@@ -56,7 +56,7 @@ public final class HwPushMsgActivity extends Activity {
             }
         }
         PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page, url, hashMap);
-        BasePushManager manager = AppContextHolder.getAppSession().pushManager;
+        BasePushManager manager = AppContextHolder.getSession().pushManager;
         // With no push manager the message is dropped, but the activity still finishes.
         if (manager != null) {
             manager.onMessageReceive(pushMsg);

@@ -60,12 +60,8 @@ public final class OppoPushMsgActivity extends Activity {
             }
         }
         PushMessage pushMsg = new PushMessage(pushId, taskId, msgId, page, url, hashMap);
-        AppSession appSession = AppContextHolder.getAppSession();
-        // instanceof is false for null, so a missing session leaves manager null and the message
-        // is dropped.
-        if (!(appSession instanceof AppSession)) {
-            appSession = null;
-        }
+        AppSession appSession = AppContextHolder.getSession();
+        // A missing session leaves manager null and the message is dropped.
         BasePushManager manager = null;
         if (appSession != null) {
             manager = appSession.pushManager;

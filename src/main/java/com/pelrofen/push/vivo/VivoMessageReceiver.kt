@@ -1,6 +1,6 @@
 package com.pelrofen.push.vivo
 
-import session.AppSession as PushManagerImpl
+import session.AppSession
 import android.content.Context
 import com.vivo.push.model.UnvarnishedMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
@@ -17,11 +17,8 @@ class VivoMessageReceiver : OpenClientPushMessageReceiver() {
 
     override fun onReceiveRegId(context: Context, regId: String?) {
         super.onReceiveRegId(context, regId)
-        if (PushManagerImpl.instance is PushManagerImpl) {
-        }
-        // Forwards the id only when it is non-empty; the cast throws if instance is not a
-        // PushManagerImpl.
-        if (!regId.isNullOrEmpty()) (PushManagerImpl.instance as PushManagerImpl).pushManager?.updatePushToken(
+        // Forwards the id only when it is non-empty.
+        if (!regId.isNullOrEmpty()) AppSession.instance.pushManager?.updatePushToken(
             regId
         )
     }

@@ -71,10 +71,7 @@ public final class VivoPushMsgActivity extends Activity {
                     url,
                     requestParams);
             AppSession session = AppContextHolder.getSession();
-            // A session of any other type counts as absent, and the message is dropped.
-            if (!(session instanceof AppSession)) {
-                session = null;
-            }
+            // Without a session or push manager the message is dropped.
             BasePushManager pushManager = session != null ? session.pushManager : null;
             if (pushManager != null) {
                 pushManager.onMessageReceive(pushMessage);

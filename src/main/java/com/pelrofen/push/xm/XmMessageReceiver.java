@@ -66,10 +66,7 @@ public final class XmMessageReceiver extends PushMessageReceiver {
             // An empty id is ignored, so the stored token is not overwritten with "".
             if (!TextUtils.isEmpty(regId)) {
                 AppSession session = AppContextHolder.getSession();
-                // A session of another type counts as absent, and the token is not updated.
-                if (!(session instanceof AppSession)) {
-                    session = null;
-                }
+                // Without a session or push manager the token is not updated.
                 BasePushManager pushManager = session != null ? session.pushManager : null;
                 if (pushManager != null) {
                     pushManager.updatePushToken(regId);

@@ -4,7 +4,7 @@ import pushlog.XmLoggerInterface
 import meta.MetaDataUtil
 import task.SdkTask
 import share.helper.ShareDataHelper
-import session.AppSession as PushManagerImpl
+import session.AppSession
 import pushbase.BasePushManager
 import android.app.ActivityManager
 import android.content.Context
@@ -144,7 +144,7 @@ class XmPushManager(context: Context) : BasePushManager(context) {
             // 返回进程名称
             return processName
         } catch (e: Exception) {
-            (PushManagerImpl.instance as? PushManagerImpl)?.errorReporter?.let {
+            AppSession.instance.errorReporter?.let {
                 e.message
             }
             return ""
@@ -162,7 +162,7 @@ class XmPushManager(context: Context) : BasePushManager(context) {
             mBufferedReader.close()
             processName
         } catch (e: java.lang.Exception) {
-            (PushManagerImpl.instance as? PushManagerImpl)?.errorReporter?.let {
+            AppSession.instance.errorReporter?.let {
                 e.message
             }
             ""
