@@ -16,10 +16,8 @@ public final class EventStreamHandler implements EventChannel.StreamHandler {
     @Override
     public void onCancel(Object o) {
         if (eventSink != null) {
-            if (eventSink != null) {
-                // 下发一个截止的事件
-                eventSink.endOfStream();
-            }
+            // 下发一个截止的事件
+            eventSink.endOfStream();
             eventSink = null;
         }
     }

@@ -239,22 +239,22 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                 } else if (value instanceof ShareData) {
                     stream.write(131);
                     ShareData shareData = (ShareData) value;
-                    Object[] objArr = new Object[11];
-                    objArr[0] = shareData.contentType;
-                    objArr[1] = shareData.title;
-                    objArr[2] = shareData.description;
-                    objArr[3] = shareData.text;
-                    objArr[4] = shareData.imagePaths;
-                    objArr[5] = shareData.url;
-                    objArr[6] = shareData.thumbnailUrl;
-                    objArr[7] = shareData.filePath;
-                    objArr[8] = shareData.mimeType;
-                    objArr[9] = shareData.videoPath;
-                    objArr[10] = shareData.thumbnailPath;
+                    Object[] fields = new Object[11];
+                    fields[0] = shareData.contentType;
+                    fields[1] = shareData.title;
+                    fields[2] = shareData.description;
+                    fields[3] = shareData.text;
+                    fields[4] = shareData.imagePaths;
+                    fields[5] = shareData.url;
+                    fields[6] = shareData.thumbnailUrl;
+                    fields[7] = shareData.filePath;
+                    fields[8] = shareData.mimeType;
+                    fields[9] = shareData.videoPath;
+                    fields[10] = shareData.thumbnailPath;
                     // The array index is the wire position. Moving a field here needs the same
                     // move in readValueOfType, and the array size must match the count the reader
                     // expects.
-                    writeValue(stream, CollectionsKt.listOf(objArr));
+                    writeValue(stream, CollectionsKt.listOf(fields));
                     break;
                 } else if (value instanceof ShareResult) {
                     stream.write(132);
@@ -302,22 +302,22 @@ public final class PigeonMessageCodec extends StandardMessageCodec {
                     break;
                 } else if (value instanceof app.share.ShareData) {
                     stream.write(131);
-                    app.share.ShareData shareData2 = (app.share.ShareData) value;
-                    Object[] objArr2 = new Object[12];
-                    objArr2[0] = shareData2.contentType;
-                    objArr2[1] = shareData2.title;
-                    objArr2[2] = shareData2.description;
-                    objArr2[3] = shareData2.text;
-                    objArr2[4] = shareData2.imagePaths;
-                    objArr2[5] = shareData2.url;
-                    objArr2[6] = shareData2.thumbnailUrl;
-                    objArr2[7] = shareData2.filePath;
-                    objArr2[8] = shareData2.mimeType;
-                    objArr2[9] = shareData2.videoPath;
-                    objArr2[10] = shareData2.thumbnailPath;
+                    app.share.ShareData shareData = (app.share.ShareData) value;
+                    Object[] fields = new Object[12];
+                    fields[0] = shareData.contentType;
+                    fields[1] = shareData.title;
+                    fields[2] = shareData.description;
+                    fields[3] = shareData.text;
+                    fields[4] = shareData.imagePaths;
+                    fields[5] = shareData.url;
+                    fields[6] = shareData.thumbnailUrl;
+                    fields[7] = shareData.filePath;
+                    fields[8] = shareData.mimeType;
+                    fields[9] = shareData.videoPath;
+                    fields[10] = shareData.thumbnailPath;
                     // username at index 11 is the only field that ShareData lacks.
-                    objArr2[11] = shareData2.username;
-                    writeValue(stream, CollectionsKt.listOf(objArr2));
+                    fields[11] = shareData.username;
+                    writeValue(stream, CollectionsKt.listOf(fields));
                     break;
                 } else if (value instanceof app.share.ShareResult) {
                     stream.write(132);

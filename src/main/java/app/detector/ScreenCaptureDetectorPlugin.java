@@ -74,16 +74,15 @@ public final class ScreenCaptureDetectorPlugin implements FlutterPlugin, ScreenC
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        ScreenCaptureWatcher watcher2 = this.watcher;
-        if (watcher2 != null) {
-            watcher2.stop();
-
+        ScreenCaptureWatcher watcher = this.watcher;
+        if (watcher != null) {
+            watcher.stop();
         }
         this.watcher = null;
         this.pigeonApi = null;
-        CoroutineScope scope2 = this.scope;
-        if (scope2 != null) {
-            CoroutineScopeKt.cancel(scope2, null);
+        CoroutineScope scope = this.scope;
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
         }
         this.scope = null;
     }

@@ -78,12 +78,12 @@ public final class TrackPlugin implements FlutterPlugin, TrackHostApiHolder {
         if (TrackConfig.initialized) {
             return;
         }
-        // Must be set before tmpMsgUrl is chosen, because that line reads TrackConfig.sandbox
+        // Must be set before socketHost is chosen, because that line reads TrackConfig.sandbox
         // rather than isSandbox.
         TrackConfig.sandbox = isSandbox;
         // The domain URL is the sandbox or production host with the domain path appended.
         final String domainUrl = (isSandbox ? "https://api-sandbox.example" : "https://api.example").concat("/api/domain");
-        final String tmpMsgUrl = TrackConfig.sandbox ? "msg-sandbox.example:10010" : "msg.example:443";
+        final String socketHost = TrackConfig.sandbox ? "msg-sandbox.example:10010" : "msg.example:443";
 
         {
             // The callback and delegate are registered before init.
@@ -105,7 +105,7 @@ public final class TrackPlugin implements FlutterPlugin, TrackHostApiHolder {
                     false,
                     true,
                     domainUrl,
-                    tmpMsgUrl
+                    socketHost
             );
 
             // Set only after init returns, so if init throws, a later call can try again.

@@ -69,7 +69,6 @@ class PermissionChannelHandler : EventChannel.StreamHandler,
         permissions: Array<out String>,
         grantResults: IntArray
     ): Boolean {
-        var resultCode: String
         val resultList = mutableListOf<String>()
         val deniedList = mutableListOf<String>()
 
@@ -85,7 +84,7 @@ class PermissionChannelHandler : EventChannel.StreamHandler,
         }
 
         // 通知对应的权限请求
-        val completedRequestIds = mutableListOf<PendingPermissionRequest>()
+        val completedRequests = mutableListOf<PendingPermissionRequest>()
         // Containment in both directions compares the lists as sets, so order does not matter.
         pendingRequests.forEach { request ->
             if (
@@ -93,15 +92,14 @@ class PermissionChannelHandler : EventChannel.StreamHandler,
                 permissions.toList().containsAll(request.permissions)
             ) {
                 request.callback(resultList, deniedList)
-                completedRequestIds.add(request)
+                completedRequests.add(request)
             }
         }
         // Removal happens after the loop because removing while iterating would throw.
-        pendingRequests.removeAll(completedRequestIds)
+        pendingRequests.removeAll(completedRequests)
 
         // 写入数据进入 EventChannel
         eventSink?.let {
-            resultCode = permissions.joinToString(", ")
             // Only the overall flag is emitted, not which permissions were denied.
             it.success(granted)
         }

@@ -30,7 +30,7 @@ public final class SocialShareApi {
      */
     public static void setUp(SocialShareApi shareApi, BinaryMessenger binaryMessenger, SocialSharePlugin plugin) {
         String channelSuffix;
-        Lazy messenger;
+        Lazy codec;
 
         channelSuffix = "";
         if (channelSuffix.length() > 0) {
@@ -42,9 +42,8 @@ public final class SocialShareApi {
         String channelName = "dev.flutter.pigeon.social_share.SocialShareApi.initShareSdk";
         String finalChannelName = Strings.channelName(channelName, channelSuffix);
         // The codec is created on the first getValue call and reused for every channel.
-        messenger = messageCodec;
-        Object value = messenger.getValue();
-        BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) value);
+        codec = messageCodec;
+        BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) codec.getValue());
         if (plugin != null) {
             basicMessageChannel.setMessageHandler(new ShareChannelHandler(plugin, i));
         } else {
@@ -53,8 +52,7 @@ public final class SocialShareApi {
         i = 1;
         channelName = "dev.flutter.pigeon.social_share.SocialShareApi.isPlatformInstalled";
         finalChannelName = Strings.channelName(channelName, channelSuffix);
-        Object value2 = messenger.getValue();
-        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) value2);
+        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) codec.getValue());
         if (plugin != null) {
             basicMessageChannel.setMessageHandler(new ShareChannelHandler(plugin, i));
         } else {
@@ -63,8 +61,7 @@ public final class SocialShareApi {
         i = 2;
         channelName = "dev.flutter.pigeon.social_share.SocialShareApi.getAvailablePlatforms";
         finalChannelName = Strings.channelName(channelName, channelSuffix);
-        value2 = messenger.getValue();
-        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) value2);
+        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) codec.getValue());
         if (plugin != null) {
             basicMessageChannel.setMessageHandler(new ShareChannelHandler(plugin, i));
         } else {
@@ -73,8 +70,7 @@ public final class SocialShareApi {
         channelName = "dev.flutter.pigeon.social_share.SocialShareApi.share";
         finalChannelName = Strings.channelName(channelName, channelSuffix);
         i = 3;
-        value2 = messenger.getValue();
-        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) value2);
+        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) codec.getValue());
         if (plugin != null) {
             basicMessageChannel.setMessageHandler(new ShareChannelHandler(plugin, i));
         } else {
@@ -83,8 +79,7 @@ public final class SocialShareApi {
         i = 4;
         channelName = "dev.flutter.pigeon.social_share.SocialShareApi.shareFile";
         finalChannelName = Strings.channelName(channelName, channelSuffix);
-        value2 = messenger.getValue();
-        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) value2);
+        basicMessageChannel = new BasicMessageChannel(binaryMessenger, finalChannelName, (MessageCodec) codec.getValue());
         if (plugin != null) {
             basicMessageChannel.setMessageHandler(new ShareChannelHandler(plugin, i));
             // Returning here skips the clearing call below, which applies only when plugin is

@@ -227,7 +227,6 @@ abstract class InternalUtils {
                         }
                         val width: Int = cursor.getInt(widthIdx)
                         val height: Int = cursor.getInt(heightIdx)
-                        realSize.toString()
                         // date_added is in seconds, so multiplying by 1000 gives the event time in
                         // milliseconds.
                         return if (name!!.isScreenshot(dateModified, dateAdded, width, height)) ScreenCaptureEvent(filePath, dateModified * 1000) else null
@@ -347,7 +346,6 @@ abstract class InternalUtils {
                 try {
                     activity.startActivity(launchIntent)
                 } catch (e: ActivityNotFoundException) {
-                    launchIntent.toString()
                 }
             }
         }
@@ -384,10 +382,8 @@ abstract class InternalUtils {
                         0
                     ).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
-                    e.message
                     res = ""
                 } catch (e: Exception) {
-                    e.message
                     res = ""
                 } catch (throwable: Throwable) {
                     // keeps the empty default

@@ -17,23 +17,23 @@ import widgets.ViewSavedState;
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public SavedStateCreator(int n) {
-        this.kind = n;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object[] newArray(int n) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new EmptySavedState[n];
+                return new EmptySavedState[size];
             case 1:
-                return new ScrollSavedState[n];
+                return new ScrollSavedState[size];
             case 2:
-                return new A_2[n];
+                return new A_2[size];
             case 3:
-                return new ViewSavedState[n];
+                return new ViewSavedState[size];
             default:
-                return new PanelSavedState[n];
+                return new PanelSavedState[size];
         }
     }
 

@@ -23,37 +23,33 @@ public final class EntryFormatter extends Lambda implements Function1 {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "entry");
         Object value = entry.getValue();
-        boolean isBytes = value instanceof byte[];
-        Object value2 = value;
-        if (isBytes) {
-            byte[] bytes = (byte[]) value2;
+        String text;
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
             Intrinsics.checkNotNullParameter(bytes, "<this>");
             StringBuilder sb = new StringBuilder();
-            String prefix = "[";
-            sb.append((CharSequence) prefix);
+            sb.append("[");
             int i = 0;
             for (byte b : bytes) {
                 // The counter puts ", " before every element except the first. An empty array
                 // gives "[]".
                 i++;
                 if (i > 1) {
-                    sb.append((CharSequence) ", ");
+                    sb.append(", ");
                 }
-                sb.append((CharSequence) String.valueOf((int) b));
+                sb.append(String.valueOf((int) b));
             }
-            String postfix = "]";
-            sb.append((CharSequence) postfix);
-            value2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue((String) value2, "toString(...)");
+            sb.append("]");
+            text = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         } else {
-            value2 = String.valueOf(entry.getValue());
+            text = String.valueOf(entry.getValue());
         }
         StringBuilder sb2 = new StringBuilder();
-        String prefix = "  ";
-        sb2.append(prefix);
+        sb2.append("  ");
         sb2.append(((NameKey) entry.getKey()).name);
         sb2.append(" = ");
-        sb2.append((String) value2);
+        sb2.append(text);
         return sb2.toString();
     }
 

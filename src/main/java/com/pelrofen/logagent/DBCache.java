@@ -69,9 +69,9 @@ public class DBCache {
 
         if(c != null) {
             while(c.moveToNext()) {
-                String columName =  c.getString(c.getColumnIndex("name"));
-                if(!TextUtils.isEmpty(columName)) {
-                    columnNames.add(columName);
+                String columnName =  c.getString(c.getColumnIndex("name"));
+                if(!TextUtils.isEmpty(columnName)) {
+                    columnNames.add(columnName);
                 }
             }
 
@@ -98,7 +98,7 @@ public class DBCache {
         mDB = db;
     }
 
-    private void inCreaseCacheNumber(int length) {
+    private void increaseCacheNumber(int length) {
         synchronized (NUMBER_LOCK) {
             cacheNumber += length;
             // The count is never negative after a change, even if more rows are deleted than were
@@ -129,7 +129,7 @@ public class DBCache {
                     // exists, so nothing is deleted otherwise.
                     if (maxId > 0) {
                         String delWhere = COLUMN_ID + " <= " + maxId;
-                        inCreaseCacheNumber(-mDB.delete(TABLE, delWhere, null));
+                        increaseCacheNumber(-mDB.delete(TABLE, delWhere, null));
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class DBCache {
         }
 
         if(delNumber > 0) {
-            inCreaseCacheNumber(-delNumber);
+            increaseCacheNumber(-delNumber);
         }
 
         return delNumber;
@@ -181,7 +181,7 @@ public class DBCache {
         }
 
         if(delNumber > 0) {
-            inCreaseCacheNumber(-delNumber);
+            increaseCacheNumber(-delNumber);
         }
 
         return delNumber;
@@ -265,7 +265,7 @@ public class DBCache {
 
         // Only a successful insert is counted; the trim runs once the count passes 100,100.
         if(_id >= 0) {
-            inCreaseCacheNumber(1);
+            increaseCacheNumber(1);
             if(cacheNumber > MAX_LOG_SIZE + 100) {
                 maxCountCheck();
             }

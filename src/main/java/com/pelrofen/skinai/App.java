@@ -27,9 +27,9 @@ public final class App extends FlutterApplication {
         SharedPreferences prefs = PrefsHolder.prefs;
         // Push starts only after "push_init" was stored as true. A missing key counts as false.
         if (prefs != null ? prefs.getBoolean("push_init", false) : false) {
-            final PushInitCallback l = new PushInitCallback(1, this);
+            final PushInitCallback callback = new PushInitCallback(1, this);
             final AppSession session = AppContextHolder.getSession();
-            final ListenerWrapper wrapper = new ListenerWrapper((int)1,  l);
+            final ListenerWrapper wrapper = new ListenerWrapper(1, callback);
             // The listener is added to the session before initPush runs.
             session.listeners.add(wrapper);
             PrefsHolder.initPush(this);

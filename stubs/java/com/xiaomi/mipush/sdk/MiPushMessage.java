@@ -5,10 +5,6 @@ public class MiPushMessage {
     public String messageId;
     public String content;
 
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public String toString() {
         return "messageId={" + messageId + "},content={" + content + "}";

@@ -29,12 +29,6 @@ public final class XmMessageReceiver extends PushMessageReceiver {
     @Override
     public void onReceivePassThroughMessage(final Context context, final MiPushMessage miPushMessage) {
         super.onReceivePassThroughMessage(context, miPushMessage);
-
-        // Stays "" when the message is null.
-        String content = "";
-        if (miPushMessage != null) {
-            content = miPushMessage.getContent();
-        }
     }
 
     @Override
