@@ -4,7 +4,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Stand-in for an unidentified CameraX state holder: a pending state applied once. */
 public abstract class ImageTask {
-    public static final ImageTaskDefaults DEFAULTS = new ImageTaskDefaults();
     public final AtomicReference<Integer> pendingState = new AtomicReference<>();
 
     public abstract int getState();

@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SentryOptions {
-    public Object profilesSampler;
     public Double profilesSampleRate;
-    public Object tracesSampler;
     public Double tracesSampleRate;
     public Boolean enableTracing;
     public IBackpressureMonitor backpressureMonitor = () -> 0;
@@ -27,16 +25,8 @@ public class SentryOptions {
     public String cacheDirPath;
     public final List<ScopeObserver> scopeObservers = new ArrayList<>();
 
-    public Object getProfilesSampler() {
-        return profilesSampler;
-    }
-
     public Double getProfilesSampleRate() {
         return profilesSampleRate;
-    }
-
-    public Object getTracesSampler() {
-        return tracesSampler;
     }
 
     public Double getTracesSampleRate() {

@@ -7,6 +7,4 @@ import androidx.core.content.FileProvider;
  */
 public final class SkFileProvider extends FileProvider {
     public static final int DEFAULT_VALUE = 0;
-    /** Read by FlashRequestHelper.grantUris before each grant; the grant passes its flag itself. */
-    public static final int FLAG = DEFAULT_VALUE;
 }
